@@ -1,0 +1,7 @@
+package com.cyvavia.framework.base;
+
+/**
+ * Interface for binders
+ */
+public interface IBinder {
+}

@@ -1,0 +1,10 @@
+package com.cyvavia.models.request_bodies;
+
+import lombok.Data;
+
+@Data
+public class AccommodationBody {
+    String roomType;
+    String propertyTypeId;
+    String sharedType;
+}

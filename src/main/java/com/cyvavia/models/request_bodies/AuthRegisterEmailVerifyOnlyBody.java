@@ -1,0 +1,11 @@
+package com.cyvavia.models.request_bodies;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor
+public class AuthRegisterEmailVerifyOnlyBody {
+    String email;
+    String code;
+}

@@ -1,0 +1,14 @@
+package com.cyvavia.models.request_bodies;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@ToString
+@AllArgsConstructor
+@EqualsAndHashCode
+public class CurrencyBody {
+    String currency;
+}

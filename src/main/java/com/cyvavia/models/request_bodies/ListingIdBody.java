@@ -1,0 +1,12 @@
+package com.cyvavia.models.request_bodies;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@ToString
+@EqualsAndHashCode
+public class ListingIdBody {
+    private String listingId;
+}

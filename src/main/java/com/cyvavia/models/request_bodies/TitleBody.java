@@ -1,0 +1,8 @@
+package com.cyvavia.models.request_bodies;
+
+import lombok.Data;
+
+@Data
+public class TitleBody {
+    private String title;
+}

@@ -1,0 +1,22 @@
+package com.cyvavia.modules.voucher;
+
+import android.os.Bundle;
+
+import com.cyvavia.R;
+import com.cyvavia.common_components.activities.NewTitleActivity;
+
+public class VoucherRulesActivity extends NewTitleActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a restore this returns before setContentView and setTitle, so they run only on
+        // first creation.
+        if (savedInstanceState != null) {
+            //no setup when restored from a saved state
+            return;
+        }
+        setContentView(R.layout.activity_voucher_rules);
+        setTitle(1, R.string.voucher_rules);
+    }
+}
