@@ -88,7 +88,7 @@ public class PayPalDelegateActivity extends BaseActivity {
 
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
-        intent.putExtra(PaymentActivity.EXTRA_PAYPAL_CONFIGURATION, configuration);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, configuration);
         startActivityForResult(intent, REQUEST_CODE);
     }
 

@@ -243,6 +243,8 @@ public class MainPresenter extends BasePresenter<IMainView> implements IMainPres
                         mView.setToolbarBackgroundGradient();
                         break;
                 }
+                // The right button depends on the tab, so the menu is built again.
+                mView.getActivity().invalidateOptionsMenu();
             }
         };
     }

@@ -360,12 +360,6 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionListener);
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any cancelled or failed result clears the temp camera URI and path so a later upload
@@ -442,12 +436,14 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .requestCode(2)
+                .callback(permissionListener)
                 .send();
     }
 
     private void onSelectGallery() {
         AndPermission.with(ProfileEditActivity.this)
                 .requestCode(1)
+                .callback(permissionListener)
                 .permission(
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .send();

@@ -11,7 +11,7 @@ import com.cyvavia.R;
 import com.cyvavia.framework.recycler.RecyclerCompoundItemHolder;
 import com.cyvavia.models.beans.local.CreditCard;
 import com.cyvavia.modules.payment.binders.IPaymentChannelBinder;
-import com.stripe.android.view.CardInputWidget;
+import com.stripe.android.model.Card;
 
 /**
  * Row for one saved card: brand icon, masked number and check state.
@@ -37,9 +37,8 @@ public class PaymentChannelCreditCardHolder extends RecyclerCompoundItemHolder<I
         String cardNumberLast4 = creditCard.getCardNumberLastFour();
 
         String brand = creditCard.getBrand();
-        // brand must be a key of BRAND_RESOURCE_MAP; a missing key gives null, which cannot unbox
-        // to an int resource id.
-        brandIcon.setImageResource(CardInputWidget.BRAND_RESOURCE_MAP.get(brand));
+        // Stripe gives its icon for the brand, and a generic card icon for an unknown one.
+        brandIcon.setImageResource(Card.getBrandIcon(brand));
 
         String placeHolder = ctx.getString(R.string.format_credit_card_number_place_holder);
         // The last four digits fill the format placeholder, unlike PaymentCreditCardItemHolder,

@@ -11,7 +11,7 @@ import com.cyvavia.R;
 import com.cyvavia.framework.recycler.RecyclerCompoundItemHolder;
 import com.cyvavia.models.beans.local.CreditCard;
 import com.cyvavia.modules.payment.binders.ICreditCardItemBinder;
-import com.stripe.android.view.CardInputWidget;
+import com.stripe.android.model.Card;
 
 /**
  * Row for one saved card in a card picker list.
@@ -38,9 +38,8 @@ public class PaymentCreditCardItemHolder extends RecyclerCompoundItemHolder<ICre
         // The last four digits are shown as is, with no format string.
         creditCardLast4View.setText(creditCard.getCardNumberLastFour());
         String brand = creditCard.getBrand();
-        // brand must be a key of BRAND_RESOURCE_MAP; a missing key gives null, which cannot unbox
-        // to an int.
-        brandIcon.setImageResource(CardInputWidget.BRAND_RESOURCE_MAP.get(brand));
+        // Stripe gives its icon for the brand, and a generic card icon for an unknown one.
+        brandIcon.setImageResource(Card.getBrandIcon(brand));
     }
 
     @Override

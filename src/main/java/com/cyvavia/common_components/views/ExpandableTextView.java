@@ -1,0 +1,33 @@
+package com.cyvavia.common_components.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text that shows its first lines only; a tap shows all of it, another tap folds it again.
+ */
+public class ExpandableTextView extends AppCompatTextView implements View.OnClickListener {
+
+    private static final int COLLAPSED_LINES = 4;
+
+    private boolean expanded;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMaxLines(COLLAPSED_LINES);
+        setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        expanded = !expanded;
+        setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
+    }
+}

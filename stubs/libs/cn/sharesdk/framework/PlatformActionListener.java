@@ -1,0 +1,15 @@
+// Stand-in for Mob's ShareSDK PlatformActionListener (no registry serves it).
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+/**
+ * Result of a platform action.
+ */
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}
