@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend: the HTTPS server on 127.0.0.1:443 and its router.
+// Part of the stand-in for the app's backend: the HTTPS server on port 443 of the address that
+// rental.example resolves to (stubs/hosts: 127.0.0.1), and its router.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -80,7 +82,7 @@ public final class RentalServer {
         kmf.init(keys, PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("rental.example"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
         https.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -104,7 +106,7 @@ public final class RentalServer {
         try {
             running = new RentalServer();
         } catch (Exception e) {
-            throw new IllegalStateException("cannot start the rental server on 127.0.0.1:443", e);
+            throw new IllegalStateException("cannot start the rental server on rental.example:443", e);
         }
         System.getProperties().put(OWNER, running.stopper);
         return running;
@@ -112,7 +114,7 @@ public final class RentalServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("[backend] listening on https://127.0.0.1:443 (rental.example)");
+        System.out.println("[backend] listening on https://rental.example:443");
     }
 
     /** The last verification code sent to an e-mail address or to a phone written "+86 13800138000". */
