@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavia.R;
 import com.cyvavia.TestSupport;
+import com.cyvavia.managers.AppManager;
+import com.cyvavia.models.beans.local.App;
 import com.cyvavia.models.beans.local.Country;
 
 import org.junit.Test;
@@ -19,16 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerActivityTest {
 
     @Test
     public void listsTheCountriesAndReturnsThePickedOne() {
+        TestSupport.server();
         CountryPickerActivity activity = Robolectric.buildActivity(CountryPickerActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.countryRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(activity, 1920);
         assertTrue(list.getAdapter().getItemCount() > 200);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -38,5 +41,41 @@ public class CountryPickerActivityTest {
         Country country = (Country) shadow.getResultIntent().getSerializableExtra("countryObj");
         assertEquals("CN", country.getCountryCode());
         assertEquals(86, country.getPhoneCode());
+    }
+
+    @Test
+    public void inChineseTheCountriesFallUnderTheirPinyinInitial() {
+        TestSupport.server();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        try {
+            App app = AppManager.load();
+            app.setLanguage("zh-cn");
+            AppManager.save(app);
+            CountryPickerActivity activity = Robolectric.buildActivity(CountryPickerActivity.class).setup().get();
+            RecyclerView list = laidOut(activity, 100000);
+            String header = null;
+            for (int i = 4; i < list.getAdapter().getItemCount(); i++) {
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                TextView index = row.findViewById(R.id.index_name);
+                if (index != null) {
+                    header = index.getText().toString();
+                } else if (((TextView) row.findViewById(R.id.country_name)).getText().toString().equals("中国")) {
+                    assertEquals("Z", header);
+                    return;
+                }
+            }
+            throw new AssertionError("China is not listed");
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    private static RecyclerView laidOut(CountryPickerActivity activity, int height) {
+        RecyclerView list = activity.findViewById(R.id.countryRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
     }
 }
