@@ -2,12 +2,12 @@ package com.cyvavia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.cyvavia.managers.AppManager;
-import com.cyvavia.managers.UserInfoManager;
 import com.cyvavia.managers.network.NetworkManager;
 import com.cyvavia.models.beans.web.common.CommonDataBean;
 import com.cyvavia.models.beans.web.user.UserBean;
@@ -15,6 +15,7 @@ import com.cyvavia.models.request_bodies.AuthLoginEmailBody;
 import com.cyvavia.network_endpoints.ICallService;
 import com.cyvavia.support.utils.UserInfoSaveUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -31,16 +32,12 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the backend (once) with its seeded state, gives the device an id as a phone has one,
-     * and starts the app logged out: the app keeps its App and user rows in static caches that
-     * outlive one test's database.
+     * Starts the backend (once) with its seeded state, and gives the device an id as a phone has
+     * one. The app starts logged out (see TestCyvaviaApplication).
      */
     public static RentalServer server() {
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-        AppManager.delete();
-        UserInfoManager.delete();
-        AppManager.initLanguage(context);
         return RentalServer.start().reset();
     }
 
@@ -73,5 +70,28 @@ public final class TestSupport {
                 .toBlocking().first().response().body();
         UserInfoSaveUtils.giveMeLoginAndRegisterBeanToSaveUserInfo(bean);
         return bean.getData();
+    }
+
+    /**
+     * Waits until the given screen starts another, then opens that one with the intent it was
+     * started with, as the system would; fails when it is another screen than expected.
+     */
+    public static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to open, got " + next);
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /**
+     * The id of the user the server sees on the app's next request (member/self with the token
+     * the app keeps), or null when it sees none.
+     */
+    public static String memberOnNextRequest() {
+        retrofit2.Response<CommonDataBean<UserBean>> answer = NetworkManager.INSTANCE
+                .createService(ICallService.class).getUserInfo().toBlocking().first().response();
+        return answer.isSuccessful() ? answer.body().getData().getId() : null;
     }
 }

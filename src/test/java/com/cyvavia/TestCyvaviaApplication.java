@@ -1,0 +1,28 @@
+package com.cyvavia;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric starts this in place of CyvaviaApplication (the Test prefix asks for it). Each test
+ * is a new process on a device, so the app's static caches start empty before the real start-up.
+ */
+public class TestCyvaviaApplication extends CyvaviaApplication {
+
+    @Override
+    public void onCreate() {
+        clear("com.cyvavia.managers.AppManager", "app");
+        clear("com.cyvavia.managers.UserInfoManager", "userInfoLocalBean");
+        clear("com.cyvavia.managers.SearchingHistoryManager", "cachedHistory");
+        super.onCreate();
+    }
+
+    private static void clear(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
