@@ -281,7 +281,8 @@ final class Accounts {
             String v = e.getAsString().trim();
             if (key.equals("nick_name") && v.isEmpty()) throw invalid(key, "The nick name field is required.");
             if (key.equals("gender")) {
-                v = v.toLowerCase();
+                // The app's gender dialog sends "Unknown" for its third choice: kept as "other".
+                v = v.toLowerCase().replace("unknown", "other");
                 if (!Arrays.asList("male", "female", "other").contains(v)) throw invalid(key, "The gender must be male, female or other.");
             }
             if (key.equals("birthday")) v = Call.date(key, v).toString();

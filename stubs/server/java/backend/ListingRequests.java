@@ -39,7 +39,13 @@ final class ListingRequests {
         s.on("GET", "member/listings", c -> {
             String me = id(c.member());
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject l : c.filter(c.store.listings.values())) if (id(l, "host_id").equals(me)) out.add(Listings.detail(c, l, true));
+            for (JsonObject l : c.filter(c.store.listings.values())) {
+                if (!id(l, "host_id").equals(me)) continue;
+                JsonObject listing = Listings.detail(c, l, true);
+                // A listing is no request: the app labels any row with a request status as one.
+                listing.remove("listing_request_status");
+                out.add(listing);
+            }
             return c.page(out);
         });
         s.on("GET", "listing_requests", c -> {
@@ -99,7 +105,16 @@ final class ListingRequests {
         });
         s.on("POST", "listing_requests/*/images_with_default", c -> {
             JsonArray photos = list(c, "photo_urls");
-            for (JsonElement e : photos) if (id(e.getAsJsonObject(), "url").trim().isEmpty()) throw invalid("photo_urls", "A photo needs its url.");
+            for (JsonElement e : photos) {
+                JsonObject photo = e.getAsJsonObject();
+                String url = id(photo, "url").trim();
+                if (url.isEmpty()) throw invalid("photo_urls", "A photo needs its url.");
+                // A new photo comes as the key it was uploaded under; it is kept as its URL.
+                if (!url.matches("(?i)https?://.*")) {
+                    if (!c.store.uploads.containsKey(url)) throw invalid("photo_urls", "No photo was uploaded as " + url + ".");
+                    photo.addProperty("url", Util.PHOTO_HOST + url);
+                }
+            }
             JsonObject r = mine(c, true);
             r.add("photo_urls", photos);
             r.addProperty("default_photo_url", photos.size() == 0 ? "" : id(photos.get(0).getAsJsonObject(), "url"));

@@ -29,6 +29,8 @@ final class Listings {
             "is_instant_booking", "default_photo_url", "base_price", "currency_name", "location"};
     /** Location keys shown only to the host and, once unlocked, to the guest of an order. */
     static final String[] EXACT = {"address", "unit_number", "postal_code"};
+    /** How many of a host's listings host/{id}/detail carries. */
+    static final int HOST_STRIP = 3;
 
     static void routes(RentalServer s) {
         s.on("GET", "app/homepage", Listings::home);
@@ -469,10 +471,11 @@ final class Listings {
         String hostId = c.args.get(0);
         if (!c.store.users.containsKey(hostId)) throw new Call.Fail(404, 40400, "This host does not exist.");
         JsonObject info = new JsonObject(), listings = new JsonObject(), review = new JsonObject();
-        JsonArray cards = new JsonArray();
+        List<JsonElement> cards = new ArrayList<>();
         for (JsonObject l : listed(c.store)) if (id(l, "host_id").equals(hostId)) cards.add(card(c, l));
+        // The profile shows a strip of the first few; the app offers "More" when the total is larger.
         listings.addProperty("total", cards.size());
-        listings.add("data", cards);
+        listings.add("data", Call.array(cards.subList(0, Math.min(HOST_STRIP, cards.size()))));
         List<JsonObject> rs = reviews(c.store, null, hostId);
         review.addProperty("total", rs.size());
         review.addProperty("average_rating", average(rs));

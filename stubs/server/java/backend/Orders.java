@@ -233,7 +233,7 @@ final class Orders {
         o.addProperty("order_status", INIT);
         o.addProperty("payment_status", UNPAID);
         o.addProperty("booking_status", "booking_init");
-        o.add("created_at", Call.now());
+        o.add("created_at", Call.time(c.store.stamp()));
         complete(c.store, o);
         c.store.orders.put(id(o), o);
         return data(view(c, o));

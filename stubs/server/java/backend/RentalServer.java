@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -91,7 +92,11 @@ public final class RentalServer {
             return t;
         }));
         https.start();
-        stopper = () -> https.stop(0);
+        HttpServer uploads = Util.uploadServer(this);
+        stopper = () -> {
+            https.stop(0);
+            if (uploads != null) uploads.stop(0);
+        };
     }
 
     /**

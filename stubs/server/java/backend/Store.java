@@ -58,6 +58,8 @@ public final class Store {
     public JsonObject catalog = new JsonObject();
     /** Session token to user id. */
     public final Map<String, String> tokens = new HashMap<>();
+    /** Files uploaded to the storage stand-in (Util.upload), by their key. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** Verification target ("a@b.com" or "+86 13800138000") to the last code sent to it. */
     public final Map<String, String> codes = new HashMap<>();
     /** Targets whose code passed a verify_only check. */
@@ -83,6 +85,7 @@ public final class Store {
         tokens.clear();
         codes.clear();
         verified.clear();
+        uploads.clear();
         String[] names = {"users", "listings", "listing_requests", "reviews", "orders", "conversations",
                 "system_messages", "vouchers"};
         for (int i = 0; i < names.length; i++) {

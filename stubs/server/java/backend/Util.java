@@ -5,14 +5,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -76,6 +88,117 @@ final class Util {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Where uploaded files are served from; an uploaded key K is the photo https://img.photos.example/K. */
+    static final String PHOTO_HOST = "https://img.photos.example/";
+
+    /**
+     * Stands in for the storage service's upload host (Qiniu's form upload, which the app's SDK
+     * sends over plain HTTP to its zone's hosts, upload-z1.qiniup.com and the like): the hosts file
+     * points those names here, and this answers on port 80 of the same address. Null when the
+     * port cannot be had.
+     */
+    static HttpServer uploadServer(RentalServer s) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("rental.example"), 80), 0);
+            http.createContext("/", ex -> upload(s.store, ex));
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "rental-upload");
+                t.setDaemon(true);
+                return t;
+            }));
+            http.start();
+            return http;
+        } catch (IOException e) {
+            System.out.println("[backend] no upload host on port 80: " + e);
+            return null;
+        }
+    }
+
+    /**
+     * A form upload (multipart token, key, file): the token must be one this server signed and
+     * still valid; the file is kept under its key in {@link Store#uploads}. Answers {hash, key}
+     * as the storage service does, or {error} with its status.
+     */
+    static void upload(Store store, HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject answer = new JsonObject();
+        try (InputStream in = ex.getRequestBody()) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (!"POST".equals(ex.getRequestMethod()) || type == null || !type.contains("boundary=")) {
+                throw new Call.Fail(400, 400, "expected a multipart form upload");
+            }
+            Map<String, byte[]> form = multipart(Call.readAll(in), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            byte[] file = form.get("file");
+            if (file == null || file.length == 0) throw new Call.Fail(400, 400, "file is empty");
+            String bucket = checkToken(form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "");
+            String hash = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-1").digest(file));
+            String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
+            synchronized (store) {
+                store.uploads.put(key, file);
+            }
+            answer.addProperty("hash", hash);
+            answer.addProperty("key", key);
+            System.out.println("[backend] upload " + bucket + "/" + key + " (" + file.length + " bytes)");
+        } catch (Call.Fail f) {
+            status = f.status;
+            answer.addProperty("error", f.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            answer.addProperty("error", e.toString());
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(Store.RANDOM.nextLong()));
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The bucket of a token made by {@link #uploadToken}; 401 when it is not one or has expired. */
+    static String checkToken(String token) throws Exception {
+        String[] parts = token.split(":");
+        if (parts.length != 3) throw new Call.Fail(401, 401, "bad token");
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(UPLOAD_SECRET, "HmacSHA1"));
+        String sign = Base64.getUrlEncoder().encodeToString(mac.doFinal(parts[2].getBytes(StandardCharsets.UTF_8)));
+        if (!sign.equals(parts[1])) throw new Call.Fail(401, 401, "bad token");
+        JsonObject policy = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) throw new Call.Fail(401, 401, "expired token");
+        return policy.get("scope").getAsString();
+    }
+
+    /** The named parts of a multipart/form-data body. */
+    static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new HashMap<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delimiter, start);
+            if (headersEnd < 0 || next < 0) break;
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                parts.put(name, Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+            }
+            at = next;
+        }
+        return parts;
+    }
+
+    static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
     }
 
     static JsonObject byCode(JsonArray rows, String code) {

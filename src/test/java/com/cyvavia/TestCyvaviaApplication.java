@@ -13,14 +13,21 @@ public class TestCyvaviaApplication extends CyvaviaApplication {
         clear("com.cyvavia.managers.AppManager", "app");
         clear("com.cyvavia.managers.UserInfoManager", "userInfoLocalBean");
         clear("com.cyvavia.managers.SearchingHistoryManager", "cachedHistory");
+        // ButterKnife takes clicks again only once the looper has run after one; a test that ends
+        // with a click leaves it waiting.
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         super.onCreate();
     }
 
     private static void clear(String className, String fieldName) {
+        set(className, fieldName, null);
+    }
+
+    private static void set(String className, String fieldName, Object value) {
         try {
             Field field = Class.forName(className).getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -7,17 +7,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavia.managers.network.NetworkManager;
 import com.cyvavia.models.beans.web.common.CommonDataBean;
 import com.cyvavia.models.beans.web.user.UserBean;
 import com.cyvavia.models.request_bodies.AuthLoginEmailBody;
+import com.cyvavia.models.request_bodies.CreateOrderBody;
+import com.cyvavia.modules.search.NumberPickerDialog;
 import com.cyvavia.network_endpoints.ICallService;
 import com.cyvavia.support.utils.UserInfoSaveUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.RentalServer;
@@ -61,6 +73,35 @@ public final class TestSupport {
     }
 
     /**
+     * Draws the screen's window frame after frame, 16 ms of the main looper apart, as the device's
+     * renderer does, until the condition holds (at most 600 frames): what moves only as it is
+     * drawn (a pager settling on a page, a drawer sliding open) gets there only so.
+     */
+    public static void framesUntil(Activity screen, BooleanSupplier condition) {
+        View window = screen.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(1, window.getWidth()),
+                Math.max(1, window.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 600) {
+                throw new AssertionError("the screen did not get there in 600 frames");
+            }
+            try {
+                // The frame's time, which view animations (a spinner sliding in) read as they draw.
+                Field info = View.class.getDeclaredField("mAttachInfo");
+                info.setAccessible(true);
+                Object attachInfo = info.get(window);
+                Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            window.draw(new android.graphics.Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+    }
+
+    /**
      * Logs in by e-mail through the app's own service and keeps the user and token as the login
      * screen does.
      */
@@ -70,6 +111,21 @@ public final class TestSupport {
                 .toBlocking().first().response().body();
         UserInfoSaveUtils.giveMeLoginAndRegisterBeanToSaveUserInfo(bean);
         return bean.getData();
+    }
+
+    /**
+     * Books a stay as the logged-in guest through the app's own service (the order created, then
+     * submitted), from and to the given days after the server's today; returns the order's id.
+     */
+    public static String book(String listingId, int fromDay, int toDay) {
+        ICallService service = NetworkManager.INSTANCE.createService(ICallService.class);
+        java.time.LocalDate today = RentalServer.start().store.today;
+        String id = service.createOrder(new CreateOrderBody(today.plusDays(fromDay).toString(),
+                today.plusDays(toDay).toString(), listingId, 1)).toBlocking().first().response().body().getData().getId();
+        if (!service.submitOrder(id).toBlocking().first().response().isSuccessful()) {
+            throw new AssertionError("the server did not take the booking " + id);
+        }
+        return id;
     }
 
     /**
@@ -83,6 +139,64 @@ public final class TestSupport {
             throw new AssertionError("expected " + screen.getSimpleName() + " to open, got " + next);
         }
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /**
+     * Once the given screen has finished, hands its result back to the screen that started it for
+     * a result, as the system does.
+     */
+    public static void returnResult(Activity from, Activity to) {
+        idleUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Lays a list out on a phone-sized screen and returns the view of the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps an item of the screen's toolbar menu; a disabled item does nothing (returns false). */
+    public static boolean tapMenu(Activity screen, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Toolbar) screen.findViewById(R.id.activity_toolbar)).getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /**
+     * Turns the wheel of the picker dialog on screen (NumberPickerDialog) to the given label and
+     * taps OK.
+     */
+    public static void pick(FragmentActivity screen, String label) {
+        idleUntil(() -> dialog(screen) != null);
+        Fragment shown = dialog(screen);
+        View dialog = shown.getView();
+        NumberPicker wheel = dialog.findViewById(R.id.number_picker);
+        int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(label);
+        if (index < 0) throw new AssertionError(label + " is not among " + Arrays.toString(wheel.getDisplayedValues()));
+        turn(wheel, wheel.getMinValue() + index);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> !shown.isAdded());
+    }
+
+    private static Fragment dialog(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NumberPickerDialog && fragment.getView() != null) return fragment;
+        }
+        return null;
+    }
+
+    /** Sets a wheel as the user's swipe does, so that its listener hears of the change. */
+    public static void turn(NumberPicker wheel, int value) {
+        try {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * One social platform. showUser answers at once on the calling thread: onComplete with the
- * account given to ShareSDK.setAccount, otherwise onError.
+ * account given to ShareSDK.setAccount, otherwise onError (for WeChat: its client is missing).
  */
 public class Platform {
 
@@ -39,8 +39,10 @@ public class Platform {
     public void showUser(String account) {
         String[] user = ShareSDK.getAccount(name);
         if (user == null) {
-            listener.onError(this, ACTION_USER_INFO,
-                    new IllegalStateException("Sign-in with " + name + " is not available here"));
+            // No WeChat client is installed here, and the real platform says so in this form.
+            listener.onError(this, ACTION_USER_INFO, name.equals("Wechat")
+                    ? new cn.sharesdk.wechat.utils.WechatClientNotExistException()
+                    : new IllegalStateException("Sign-in with " + name + " is not available here"));
             return;
         }
         db.userId = user[0];

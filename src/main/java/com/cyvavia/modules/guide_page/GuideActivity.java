@@ -9,6 +9,8 @@ import butterknife.ButterKnife;
 
 import com.cyvavia.R;
 import com.cyvavia.framework.base.BaseActivity;
+import com.cyvavia.managers.AppManager;
+import com.cyvavia.models.beans.local.App;
 import com.cyvavia.modules.main_page.MainActivity;
 
 import java.util.Arrays;
@@ -35,6 +37,11 @@ public class GuideActivity extends BaseActivity implements IIndicatorPagerBinder
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The guide shows on the first run only; after that the launcher goes straight on.
+		if (AppManager.isSkipGuide()) {
+			moveToNextActivity();
+			return;
+		}
 		setContentView(R.layout.view_indicator_pager);
 		// Binding must come before setupPager, because the holder is built on guideLayout.
 		ButterKnife.bind(this);
@@ -58,6 +65,9 @@ public class GuideActivity extends BaseActivity implements IIndicatorPagerBinder
 
 	@Override
 	public void moveToNextActivity() {
+		App app = AppManager.load();
+		app.setSkipGuide(true);
+		AppManager.save(app);
 		Intent intent = new Intent(this, MainActivity.class);
 		startActivity(intent);
 		// finish() removes the guide, so going back from MainActivity does not return here.

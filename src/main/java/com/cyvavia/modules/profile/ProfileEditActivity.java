@@ -65,9 +65,9 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
 
     /**
      * Request code for the gallery picker; onActivityResult must compare against this same
-     * constant.
+     * constant. It must not be negative: a picker started with one returns no result.
      */
-    public final static int RESULT_REQUEST_CODE = -1;
+    public final static int RESULT_REQUEST_CODE = 1;
     @BindView(R.id.iv_avatar)
     ImageViewDraweeView ivAvatar;
     @BindView(R.id.nickname_item)

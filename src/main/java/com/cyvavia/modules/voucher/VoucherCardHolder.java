@@ -54,10 +54,11 @@ public class VoucherCardHolder extends RecyclerBaseHolder<IVoucherBinder> {
             final VoucherBean voucher = binder.getVouchers().get(KSectionPosition);
 
             // This branch runs only when opened from booking and the voucher is explicitly flagged
-            // false; a null flag counts as usable. The early return skips the click listener,
-            // colors and texts below.
+            // false; a null flag counts as usable. The early return skips the colors and texts
+            // below; the listener a recycled card may still hold is taken off.
             if (binder.isOpenFromBooking() && voucher.getValidOnCurrentOrder() != null && !voucher.getValidOnCurrentOrder()) {
 
+                voucherLayout.setOnClickListener(null);
                 voucherCheck.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
                 footerTextView.setVisibility(View.VISIBLE);

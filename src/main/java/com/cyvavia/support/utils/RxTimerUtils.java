@@ -11,13 +11,14 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RxTimerUtils {
 
     /**
-     * Emits the seconds left on the main thread, once a second: seconds, seconds - 1, ... 1, then
-     * completes. Unsubscribing stops it.
+     * Emits the seconds left on the main thread, once a second: seconds, seconds - 1, ... 1, and
+     * completes when the whole interval has passed (a second after 1). Unsubscribing stops it.
      */
     public static Observable<Integer> countdown(final int seconds) {
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(seconds)
+                .take(seconds + 1)
                 .map(tick -> seconds - tick.intValue())
+                .filter(left -> left > 0)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -81,7 +81,7 @@ public class ManageListingActivity extends NewTitleActivity implements View.OnCl
             body.setListingId(listingId);
             NetworkManager.INSTANCE.createService(ICallService.class).updateListing(body)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(showingSubscriber());
+                    .subscribe(loadingSubscriber());
         } else {
             continueOrCreateListingRequest();
         }
@@ -112,7 +112,7 @@ public class ManageListingActivity extends NewTitleActivity implements View.OnCl
                         showProgress();
                         NetworkManager.INSTANCE.createService(ICallService.class).createListing()
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(showingSubscriber());
+                                .subscribe(loadingSubscriber());
                     }
                 });
     }
@@ -122,6 +122,19 @@ public class ManageListingActivity extends NewTitleActivity implements View.OnCl
         NetworkManager.INSTANCE.createService(ICallService.class).getOneListingRequest(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showingSubscriber());
+    }
+
+    /**
+     * A request just created or copied comes back without its parts (policy, rules...): it is read
+     * again with them.
+     */
+    private ToastProcessSubscriber<CommonDataBean<PropertyBean>> loadingSubscriber() {
+        return new ToastProcessSubscriber<CommonDataBean<PropertyBean>>(this) {
+            @Override
+            public void onResult(CommonDataBean<PropertyBean> bean) {
+                loadListingRequest(bean.getData().getId());
+            }
+        };
     }
 
     private ToastProcessSubscriber<CommonDataBean<PropertyBean>> showingSubscriber() {
@@ -138,10 +151,10 @@ public class ManageListingActivity extends NewTitleActivity implements View.OnCl
         markDone(R.id.item_accommodation, propertyBean.getPropertyType() != null && !Utils.isEmpty(propertyBean.getRoomType()));
         markDone(R.id.item_house_desc, !Utils.isEmpty(propertyBean.getTitle()) && !Utils.isEmpty(propertyBean.getDescription()));
         markDone(R.id.item_beds, propertyBean.getAccommodationCapacity() > 0);
-        markDone(R.id.item_address, propertyBean.getLocation() != null);
+        markDone(R.id.item_address, propertyBean.getLocation() != null && !Utils.isEmpty(propertyBean.getLocation().getAddress()));
         markDone(R.id.item_photos, !TextUtils.isEmpty(propertyBean.getPhotoUrls()));
         markDone(R.id.item_booking_setting, propertyBean.getAdvanceNoticeDays() >= 0);
-        markDone(R.id.item_price, !Utils.isEmpty(propertyBean.getBasePrice()));
+        markDone(R.id.item_price, !Utils.isEmpty(propertyBean.getBasePrice()) && Double.parseDouble(propertyBean.getBasePrice()) > 0);
         markDone(R.id.item_cancellation_policy, propertyBean.getCancellationPolicy() != null);
         markDone(R.id.item_house_rules, !TextUtils.isEmpty(propertyBean.getHouseRule()));
     }

@@ -19,7 +19,6 @@ import com.cyvavia.managers.network.NetworkManager;
 import com.cyvavia.managers.network.ToastProcessSubscriber;
 import com.cyvavia.models.beans.web.booking.OrderBean;
 import com.cyvavia.models.beans.web.booking.OrderItemBean;
-import com.cyvavia.models.beans.web.booking.OrderItemVoucherBean;
 import com.cyvavia.models.beans.web.common.CodeAndSuccessBean;
 import com.cyvavia.models.beans.web.common.CommonDataBean;
 import com.cyvavia.models.beans.web.common.ErrorBean;
@@ -101,7 +100,7 @@ public class BookingActivity extends NewTitleActivity implements BookingPlusAndM
     public static final int LACK_CONTACT_FOR_CARLAC = 4;
 
     private OrderBean data;
-    private OrderItemVoucherBean voucherBean;
+    private OrderItemBean voucherBean;
 
     private static String getCurrencyFormat(String paymentCurrency) {
         switch (paymentCurrency) {
@@ -241,9 +240,10 @@ public class BookingActivity extends NewTitleActivity implements BookingPlusAndM
         itemsContainer.removeAllViews();
         LinearLayout roomLayout_i = null, taxPriceLayout_i = null;
 
-        // Reset before the loop, so the voucher item shows "add" unless this order holds a VOUCHER
-        // entry.
+        // Reset before the loop, so the voucher item shows "add" and no voucher is kept unless this
+        // order holds a VOUCHER entry.
         voucherPageItem.setRightText(R.string.add);
+        voucherBean = null;
 
         HashMap<String, OrderItemBean> orderItems = data.getOrderItems();
         for (Map.Entry<String, OrderItemBean> entry : orderItems.entrySet()) {
@@ -285,9 +285,9 @@ public class BookingActivity extends NewTitleActivity implements BookingPlusAndM
                     float voucherPriceDouble = Math.abs(Float.parseFloat(orderItemBean.getPaymentPrice()));
                     tvItem.setText(R.string.voucher);
                     voucherPageItem.setRightText(String.format("-%s%.2f", Utils.getCurrencyFormat(data.getPaymentCurrency()), voucherPriceDouble));
-                    // The VOUCHER entry must be an OrderItemVoucherBean or this cast throws. It is
-                    // kept so its voucher id can be released or preselected later.
-                    voucherBean = (OrderItemVoucherBean) orderItemBean;
+                    // The VOUCHER entry is kept so its voucher id can be released or preselected
+                    // later.
+                    voucherBean = orderItemBean;
                     itemsContainer.addView(itemLayout_i);
                     break;
                 // An inflated row that is never added, so this fee is not listed.

@@ -648,7 +648,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
         }
     }
 
-    @OnClick(R.id.iv_host_avatar)
+    @OnClick(R.id.host_layout)
     public void onClickHostProfile() {
         // Host, map and review navigation do nothing in a preview.
         if (forPreview) {
@@ -677,7 +677,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
                 .putExtra("non_local_amenities", (Serializable) nonLocalAmenitiesBeans));
     }
 
-    @OnClick(R.id.mapMask)
+    @OnClick(R.id.map_view_mask)
     public void onClickMapMask() {
         if (forPreview) {
             return;
@@ -689,7 +689,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
     }
 
 
-    @OnClick(R.id.tv_review_number)
+    @OnClick(R.id.tv_read_all_reviews)
     public void onClickReadAllReviews() {
         if (forPreview) {
             return;

@@ -21,4 +21,7 @@ public class OrderItemBean implements Serializable {
     String currency;
 
     String unitCode;
+
+    // the held voucher, on the VOUCHER item only
+    String voucherId;
 }

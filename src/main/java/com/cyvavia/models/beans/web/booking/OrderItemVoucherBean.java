@@ -6,10 +6,10 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * Equality also compares the inherited item fields, not only voucherId.
+ * The VOUCHER item; its voucherId is declared on OrderItemBean, the type Gson builds for every item
+ * of the order_items map.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class OrderItemVoucherBean extends OrderItemBean implements Serializable {
-    private String voucherId;
 }
