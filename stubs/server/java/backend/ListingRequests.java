@@ -18,7 +18,7 @@ import static backend.Listings.num;
 /**
  * Routes of design/api.md "Host listings". A request is EDITING (or REJECTED) while the host
  * works on it, AUDITING once submitted; it stays in review until the server's data decides:
- * {@link #approve} publishes it as a listing, {@link #reject} sends it back.
+ * {@link #approve} publishes it as a listing.
  */
 final class ListingRequests {
     static final List<String> TEXT = Arrays.asList("title", "description", "wifi_name", "wifi_password", "house_manual",
@@ -287,14 +287,6 @@ final class ListingRequests {
     }
 
     /** The review's no: the request goes back to its host as REJECTED. */
-    static void reject(Store s, String requestId, String reason) {
-        JsonObject r = s.listingRequests.get(requestId);
-        if (r == null || !id(r, "listing_request_status").equals("AUDITING")) throw new IllegalArgumentException("no request in review: " + requestId);
-        r.addProperty("listing_request_status", "REJECTED");
-        r.addProperty("reject_reason", reason);
-        Messages.system(s, id(r, "host_id"), "listing_rejected", "Listing needs changes", reason, null);
-    }
-
     /** The fields of a new, empty request; its currency is the host's. */
     static JsonObject blank(JsonObject host, Store s) {
         JsonObject r = com.google.gson.JsonParser.parseString("{'title': '', 'description': '', 'wifi_name': '', 'wifi_password': '',"

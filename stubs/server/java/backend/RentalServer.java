@@ -136,13 +136,6 @@ public final class RentalServer {
         }
     }
 
-    /** The review's no for a listing request in review: it goes back to its host as REJECTED. */
-    public void rejectListingRequest(String requestId, String reason) {
-        synchronized (store) {
-            ListingRequests.reject(store, requestId, reason);
-        }
-    }
-
     /** Drops all changes and sessions: the state is seeded again, and payments go back to unpaid. */
     public RentalServer reset() {
         paymentsConfirmed = false;
