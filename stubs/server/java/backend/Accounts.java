@@ -286,6 +286,8 @@ final class Accounts {
                 if (!Arrays.asList("male", "female", "other").contains(v)) throw invalid(key, "The gender must be male, female or other.");
             }
             if (key.equals("birthday")) v = Call.date(key, v).toString();
+            // A new avatar comes as the key it was uploaded under; it is kept as its URL.
+            if (key.equals("avatar") && !v.isEmpty() && !v.matches("(?i)https?://.*")) v = Util.PHOTO_HOST + v;
             if (key.equals("contact_phone_country_code")) v = v.replaceFirst("^\\+", "");
             if (key.equals("contact_phone_country_code") && !v.matches("\\d{0,4}")) throw invalid(key, "The country code is not valid.");
             if (key.equals("contact_email") && !v.isEmpty()) v = email(c, key);

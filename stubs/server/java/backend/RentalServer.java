@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -30,6 +31,7 @@ import javax.net.ssl.SSLContext;
  * HTTPS with stubs/server/keystore.p12, state in a {@link Store} seeded from stubs/server/seed.json
  * (paths relative to the working directory, the project root). Resource classes register their
  * routes in the constructor; a route pattern is a path below /api/v2/ where "*" matches one segment.
+ * It also serves the images under /img/ and answers the card processor's token requests ({@link CardTokens}).
  */
 public final class RentalServer {
     /** System property holding the running server's stop action, shared by every class loader of the JVM. */
@@ -162,8 +164,16 @@ public final class RentalServer {
         try {
             String raw = ex.getRequestURI().getRawPath();
             if (raw.startsWith("/img/")) {
-                type = "image/png";
-                out = Util.png(raw.substring(5));
+                // An uploaded file (Util.PHOTO_HOST), else a picture standing in for a seeded photo.
+                synchronized (store) {
+                    out = store.uploads.get(ex.getRequestURI().getPath().substring(5));
+                }
+                type = out == null ? "image/png" : "application/octet-stream";
+                out = out == null ? Util.png(raw.substring(5)) : out;
+            } else if (raw.equals("/v1/tokens") && ex.getRequestMethod().equals("POST")) {
+                JsonObject token = CardTokens.create(Call.readAll(ex.getRequestBody()));
+                status = CardTokens.status(token);
+                out = token.toString().getBytes(StandardCharsets.UTF_8);
             } else {
                 call = new Call(ex, store);
                 JsonElement answer;

@@ -226,10 +226,9 @@ public final class Store {
         info.addProperty("display_name", nick);
         info.addProperty("avatar", avatar == null ? "" : avatar);
         for (String k : new String[]{"description", "first_name", "last_name", "country", "state", "city", "address",
-                "postal_code", "contact_email", "contact_phone_number", "contact_phone_country_code"}) {
+                "postal_code", "contact_email", "contact_phone_number", "contact_phone_country_code", "birthday"}) {
             info.addProperty(k, "");
         }
-        info.addProperty("birthday", "1990-01-01");
         info.addProperty("gender", "other");
         info.addProperty("preferred_locale", "en");
         info.addProperty("preferred_currency", "USD");

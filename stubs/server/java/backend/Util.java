@@ -90,8 +90,8 @@ final class Util {
         }
     }
 
-    /** Where uploaded files are served from; an uploaded key K is the photo https://img.photos.example/K. */
-    static final String PHOTO_HOST = "https://img.photos.example/";
+    /** Where uploaded files are served from (this server's /img/): an uploaded key K is the photo https://rental.example/img/K. */
+    static final String PHOTO_HOST = "https://rental.example/img/";
 
     /**
      * Stands in for the storage service's upload host (Qiniu's form upload, which the app's SDK

@@ -15,29 +15,29 @@ public final class Constant {
     }
 
     /**
-     * The PEM of the only certificate that NetworkManager trusts (self-signed, for rental.example
-     * and stable.rental.example).
+     * The PEM of the only certificate that NetworkManager trusts (self-signed, for rental.example,
+     * stable.rental.example and the card processor's stand-in at api.stripe.com).
      */
     public static final class Cer {
         public static final String CER =
             "-----BEGIN CERTIFICATE-----\n"
-            + "MIIDCTCCAfGgAwIBAgIIdEn62d2s0bowDQYJKoZIhvcNAQELBQAwGTEXMBUGA1UE\n"
-            + "AxMOcmVudGFsLmV4YW1wbGUwIBcNMjYxMjE3MTc1ODUwWhgPMjEyNjExMjMxNzU4\n"
-            + "NTBaMBkxFzAVBgNVBAMTDnJlbnRhbC5leGFtcGxlMIIBIjANBgkqhkiG9w0BAQEF\n"
-            + "AAOCAQ8AMIIBCgKCAQEAoFD/pv0EgShBjMo8Q6wO1zQ1sj8hpW8o3OceFqHRbeox\n"
-            + "EqR96pfMDClF7rKINvQb1EmjzEEtUryWtHpXC2EMQy0N9QbYNH9PzCnPmAWaXw6m\n"
-            + "afCoFb2ZFoEAmPqLRxBq4HpWwZh9HymbpxcMQ3AQ8qMlTOU2Xa/VRFOkNabA8bGc\n"
-            + "UVdJsN7pemaJyJZuyMPtVftp/XgoLDekxbuBb+B6Rkf0mchx76LdX7sMzpZsI2Yp\n"
-            + "pswebzmZPArC0rEmKf4nbcN1qUy5c8scB9mDOE43wucaVuIQLhQqBhEBbjeB9RRa\n"
-            + "fR2JAzA2U8uqnrvLfGpKvilU14Xww2IUyAH9zRvZJQIDAQABo1MwUTAdBgNVHQ4E\n"
-            + "FgQUDkx+H/I+f3tu8aFbTElRgcdDgFUwMAYDVR0RBCkwJ4IOcmVudGFsLmV4YW1w\n"
-            + "bGWCFXN0YWJsZS5yZW50YWwuZXhhbXBsZTANBgkqhkiG9w0BAQsFAAOCAQEAABlT\n"
-            + "JvlfaAqgRaX9MKCRmihRh2jdf1UuJ1wOlp6oQ5KO+MQ5R3V44MZySMT+Padk60b3\n"
-            + "8eO4/lcgw7rVZYCxh+zLvd1WL13Q9CQKVPKOi7BY26XZ6Ys9owbSZRCVYfbQQ+Qy\n"
-            + "7G4IU49y+yX1XyNzec+fScfj6GZXjGV+xxK/k+YiO0lumBhZGnr87botRIhq5TVU\n"
-            + "f3Ao4wCk1CENRhmNM7lUT7YXV3zOv3AcIHawsom0FNfF2XuxEoppac0JWEnGLBpZ\n"
-            + "NrdplTorfl4eFz3X8go416ywwZcLDwcY3++ih6UBXeJ7tUFJefFFQu086zsRZWtJ\n"
-            + "CKANQdrfzwB+DKUHXA==\n"
+            + "MIIDGjCCAgKgAwIBAgIJALqCh613eHoZMA0GCSqGSIb3DQEBCwUAMBkxFzAVBgNV\n"
+            + "BAMTDnJlbnRhbC5leGFtcGxlMCAXDTI2MDEwMTIxMjIzMloYDzIxMjUxMjA4MjEy\n"
+            + "MjMyWjAZMRcwFQYDVQQDEw5yZW50YWwuZXhhbXBsZTCCASIwDQYJKoZIhvcNAQEB\n"
+            + "BQADggEPADCCAQoCggEBAK+YRTba7mvhvc/4lXAONtOY64aIbaYY6DJvflseMOEQ\n"
+            + "XjfV0Orx5bkvFYfqk4rMofLKv5Y7tc+ZOfbIJijN9TAuKh9y4ryZ6DUHWzpC1gIP\n"
+            + "B+BdhGj+kpUFbA2H7omkOEQmTG5Pp8vEZxU2KyZu+klPQTZL0A+BqvmB4+g+uSjt\n"
+            + "OyFsv5ZF+nvQ7yd5v75LgWBoX+c385ylXuVERpVEiBUTStKQymaLA4fk7N/Zudzq\n"
+            + "dhh/MUu+lhf13jLxgX0AWScUqj3ojTZoyWVPn4m9L/p+Vux2Spts6Lf/UmUl9O2u\n"
+            + "JV8S1rkTf1YlJh9TdEWEMFwthd5JYUXgQ46DSJIAn00CAwEAAaNjMGEwHQYDVR0O\n"
+            + "BBYEFDTSD64hNXV2+9Im2Z68Q8f+UhcdMEAGA1UdEQQ5MDeCDnJlbnRhbC5leGFt\n"
+            + "cGxlghVzdGFibGUucmVudGFsLmV4YW1wbGWCDmFwaS5zdHJpcGUuY29tMA0GCSqG\n"
+            + "SIb3DQEBCwUAA4IBAQBV8j+biRwaToYZs7IZzcG1I/yqhsGUrvULKwJdzGpBBLUW\n"
+            + "p5W8SP4B6Fa0M8Vsems+9L9FKcM/q/TdTAXQ/GSwOsg+pBMImMgfzgskBIK+0x0G\n"
+            + "nebOPhcDug6NBwd5uz+LXBwnWTGJcEnqpapbfFgU51VfTaQ99LjR9phs3LQoGHhH\n"
+            + "S6KQucpZ0MMgkUIV0E3m/0+v280Y9jGz/N/19rcM0ku12gCmU2msplh5DPlqF4us\n"
+            + "ZFb9FpTAuqPTAyJpuRYaGb+xF1oFI3DBmEkVdNIaH0MCEekmMeRbfSp2/yIG4Dn7\n"
+            + "qy+oXapUS9a3eHnrCvaqIfV9Yzm3+mVsR09OvCux\n"
             + "-----END CERTIFICATE-----\n";
     }
 

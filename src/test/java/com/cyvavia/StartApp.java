@@ -43,10 +43,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestSupport.server();
-        // The device trusts the stand-in image host's certificate, as it trusts a real CDN's.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/server/keystore.p12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // A phone gives Fresco its native memory; this host runs no Android native code, so the
         // image pipeline keeps its bytes in Java buffers instead.
         Application app = RuntimeEnvironment.getApplication();

@@ -275,12 +275,13 @@ public class ConversationDetailActivity extends NewTitleActivity implements ICon
             // Only code 0 clears the input and appends the reply's message.
             if (response.getCode() == 0) {
               etContent.setText("");
-              // With an empty list nothing is appended locally; only a later fetch shows the sent
-              // message.
+              // With an empty list the conversation is loaded again, which shows the sent message.
               if (!isMessageDataEmpty()) {
                 data.getMessages().add(response.getData());
                 adapter.notifyDataSetChanged();
                 scrollToBottom(false);
+              } else {
+                requestConversationDetail(false);
               }
             }
           }

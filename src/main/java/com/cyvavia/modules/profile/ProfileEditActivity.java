@@ -192,7 +192,8 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
                 break;
         }
         // set birthday process
-        String birthdayStr = userInfoLocalBean.getBirthday().substring(0, 10);
+        // A birthday the user has not set yet is empty.
+        String birthdayStr = userInfoLocalBean.getBirthday().isEmpty() ? "" : userInfoLocalBean.getBirthday().substring(0, 10);
         birthdayItem.setContent(birthdayStr);
         // set email process
         if (!TextUtils.isEmpty(userInfoLocalBean.getEmail())) {

@@ -136,7 +136,7 @@ public class SettingsActivity extends NewTitleActivity implements NewLanguageSel
 
     /**
      * Only the token and push token are blanked, and App is saved back, so other App fields such
-     * as the language survive logout. User info, stored cards and the two host-mode preference
+     * as the language survive logout; the blank push token is no longer sent. User info, stored cards and the two host-mode preference
      * keys are removed.
      */
     private void cleanLocalUserData() {
@@ -144,6 +144,7 @@ public class SettingsActivity extends NewTitleActivity implements NewLanguageSel
         app.setToken("");
         app.setPushToken("");
         AppManager.save(app);
+        PushDelegate.notifySettingsChange();
         UserInfoManager.delete();
         CreditCardManager.clear();
         SPUtils.remove(this, "drawer_switch_to_host");

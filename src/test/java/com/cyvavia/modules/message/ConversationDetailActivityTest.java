@@ -12,10 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyvavia.R;
 import com.cyvavia.TestSupport;
+import com.cyvavia.managers.network.NetworkManager;
 import com.cyvavia.managers.push.PushDelegate;
 import com.cyvavia.models.beans.web.message.MessageBean;
+import com.cyvavia.models.request_bodies.CreateConversationBody;
 import com.cyvavia.modules.room.host.HostProfileActivity;
 import com.cyvavia.modules.room.room_detail.RoomDetailActivity;
+import com.cyvavia.network_endpoints.ICallService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -72,6 +75,22 @@ public class ConversationDetailActivityTest {
         Intent host = shadowOf(chat).getNextStartedActivity();
         assertEquals(HostProfileActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("3", host.getStringExtra("id"));
+    }
+
+    /** In a new conversation, with no messages yet, the first message sent shows. */
+    @Test
+    public void theFirstMessageOfANewChatShows() {
+        TestSupport.server();
+        TestSupport.logIn("alice@example.com", "alice123");
+        String id = NetworkManager.INSTANCE.createService(ICallService.class)
+                .createConversation(new CreateConversationBody("1", "4", "103")).toBlocking().first().response().body().getData().getId();
+        ConversationDetailActivity chat = Robolectric.buildActivity(ConversationDetailActivity.class,
+                new Intent().putExtra("conversation_detail_id", id)).setup().get();
+        TestSupport.idleUntil(() -> chat.getConversationDetail() == null && chat.getYourID() != null);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("Hello David");
+        chat.findViewById(R.id.iv_send).performClick();
+        TestSupport.idleUntil(() -> chat.getConversationDetail() != null);
+        assertEquals("Hello David", bubble(chat, 0));
     }
 
     /** Pulling down loads the messages older than the oldest shown and puts them above it. */

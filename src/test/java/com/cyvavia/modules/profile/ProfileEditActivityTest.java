@@ -117,7 +117,7 @@ public class ProfileEditActivityTest {
         TestSupport.logIn("bob@example.com", "bobby123");
     }
 
-    /** PR6, mobile: a user without a phone adds one with the SMS code. */
+    /** PR6, mobile: a user without a phone (nor a birthday: none is made up) adds one with the SMS code. */
     @Test
     public void addsAMobile() {
         RentalServer server = TestSupport.server();
@@ -127,6 +127,7 @@ public class ProfileEditActivityTest {
         TestSupport.logIn("erin@example.com", "erin1234");
         ProfileEditActivity profile = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         TestSupport.idleUntil(() -> item(profile, R.id.email_item).equals("erin@example.com"));
+        assertEquals("", item(profile, R.id.birthday_item));
         profile.findViewById(R.id.mobile_item).performClick();
         AddMobileAndEmailActivity add = TestSupport.openNext(profile, AddMobileAndEmailActivity.class);
         assertEquals("+1", ((TextView) add.findViewById(R.id.tv_country_code)).getText().toString());
@@ -192,13 +193,21 @@ public class ProfileEditActivityTest {
         TestSupport.idleUntil(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
     }
 
-    /** Waits for the new avatar; returns its key after checking the server holds the file under it. */
-    private static String uploadedAvatar(RentalServer server, ProfileEditActivity profile) {
-        TestSupport.idleUntil(() -> info(server, "1").get("avatar").getAsString().startsWith("upload/"));
-        String key = info(server, "1").get("avatar").getAsString();
-        TestSupport.idleUntil(() -> key.equals(UserInfoManager.get().getAvatar()));
+    /**
+     * Waits for the new avatar; returns its key after checking the server holds the file under it
+     * and the avatar's URL loads it.
+     */
+    private static String uploadedAvatar(RentalServer server, ProfileEditActivity profile) throws Exception {
+        String host = "https://rental.example/img/";
+        TestSupport.idleUntil(() -> info(server, "1").get("avatar").getAsString().startsWith(host + "upload/"));
+        String url = info(server, "1").get("avatar").getAsString();
+        TestSupport.idleUntil(() -> url.equals(UserInfoManager.get().getAvatar()));
+        String key = url.substring(host.length());
         synchronized (server.store) {
             assertArrayEquals(PICTURE, server.store.uploads.get(key));
+        }
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(PICTURE, okio.Okio.buffer(okio.Okio.source(in)).readByteArray());
         }
         return key;
     }

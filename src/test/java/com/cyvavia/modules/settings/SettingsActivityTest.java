@@ -109,11 +109,12 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
     }
 
-    /** ST5: log out ends the session on the server, wipes the user, token and cards; the main page restarts. */
+    /** ST5: log out ends the session on the server, wipes the user, token, push token and cards; the main page restarts. */
     @Test
-    public void logsOut() {
+    public void logsOut() throws Exception {
         RentalServer server = TestSupport.server();
         TestSupport.logIn("alice@example.com", "alice123");
+        PushDelegate.onToken("push-token-1");
         String token = AppManager.load().getToken();
         CreditCardManager.add("4242424242424242", "12/30", "123");
         assertEquals(1, CreditCardManager.load().size());
@@ -127,6 +128,7 @@ public class SettingsActivityTest {
         TestSupport.returnResult(settings, main);
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertWipedOut();
+        assertEquals("", headersSent().get("coz-push-token"));
     }
 
     /** ST5 offline: the server cannot be told, yet the device is logged out all the same. */

@@ -49,7 +49,7 @@ public class ManagePhotosActivityTest {
         pick(photos, "kitchen.jpg");
         TestSupport.idleUntil(() -> rows(photos) == 2 && photos.photoUrls.get(1).getUrl().startsWith("https://"));
         String first = photo(server, 0), second = photo(server, 1);
-        assertTrue(first, first.startsWith("https://img.photos.example/upload/3/") && first.endsWith("/garden.jpg"));
+        assertTrue(first, first.startsWith("https://rental.example/img/upload/3/") && first.endsWith("/garden.jpg"));
         synchronized (server.store) {
             assertEquals(5, server.store.uploads.get(first.substring(27)).length);
         }

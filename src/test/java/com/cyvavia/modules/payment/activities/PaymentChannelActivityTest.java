@@ -190,7 +190,7 @@ public class PaymentChannelActivityTest {
     }
 
     @Test
-    public void aCardAddedWhilePayingNeedsStripeWhichCannotBeReachedHere() {
+    public void aCardAddedWhilePayingIsSavedWithItsTokenAndSelected() {
         open(booked("104"));
         row(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -201,9 +201,11 @@ public class PaymentChannelActivityTest {
         widget.setCvcCode("123");
         ShadowToast.reset();
         row(5).findViewById(R.id.addCreditCardBtn).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("IOException during API request to Stripe"));
-        assertTrue(CreditCardManager.load().isEmpty());
+        TestSupport.idleUntil(CreditCardManager::hasSelectedCreditCard);
+        CreditCard saved = CreditCardManager.getSelectedCreditCard();
+        assertEquals("4242", saved.getCardNumberLastFour());
+        assertTrue(saved.getCardToken().startsWith("tok_") && saved.getStripeCardId().startsWith("card_"));
+        assertEquals(1, CreditCardManager.load().size());
     }
 
     @Test
