@@ -26,6 +26,8 @@ public class TestCyvaviaApplication extends CyvaviaApplication {
         clear("com.cyvavia.managers.AppManager", "app");
         clear("com.cyvavia.managers.UserInfoManager", "userInfoLocalBean");
         clear("com.cyvavia.managers.SearchingHistoryManager", "cachedHistory");
+        // Country and name follow the app language of the test that first asked for them.
+        clear("com.cyvavia.support.utils.CountryUtils", "currentCountry");
         // ButterKnife takes clicks again only once the looper has run after one; a test that ends
         // with a click leaves it waiting.
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);

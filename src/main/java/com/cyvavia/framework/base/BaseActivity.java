@@ -2,12 +2,14 @@ package com.cyvavia.framework.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.cyvavia.CyvaviaApplication;
 import com.cyvavia.framework.dialog.ProcessDialog;
 import com.cyvavia.modules.auth.home.AuthHomeActivity;
 import com.cyvavia.support.utils.ToastUtils;
@@ -21,6 +23,16 @@ import com.yanzhenjie.permission.PermissionListener;
 public class BaseActivity extends AppCompatActivity implements IView {
 
     private ProcessDialog processDialog;
+
+    /**
+     * The screen shows the app language stored last, also when it was changed since the app
+     * started (the main page restarts after a change in Settings).
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        CyvaviaApplication.applyLanguage(this);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public void setContentView(int layoutResID) {

@@ -22,7 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Locale;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerActivityTest {
@@ -43,32 +44,28 @@ public class CountryPickerActivityTest {
         assertEquals(86, country.getPhoneCode());
     }
 
+    /** In the app language 简体中文 (on an English device) the names are Chinese, under their pinyin initial. */
     @Test
     public void inChineseTheCountriesFallUnderTheirPinyinInitial() {
         TestSupport.server();
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        try {
-            App app = AppManager.load();
-            app.setLanguage("zh-cn");
-            AppManager.save(app);
-            CountryPickerActivity activity = Robolectric.buildActivity(CountryPickerActivity.class).setup().get();
-            RecyclerView list = laidOut(activity, 100000);
-            String header = null;
-            for (int i = 4; i < list.getAdapter().getItemCount(); i++) {
-                View row = list.findViewHolderForAdapterPosition(i).itemView;
-                TextView index = row.findViewById(R.id.index_name);
-                if (index != null) {
-                    header = index.getText().toString();
-                } else if (((TextView) row.findViewById(R.id.country_name)).getText().toString().equals("中国")) {
-                    assertEquals("Z", header);
-                    return;
-                }
+        App app = AppManager.load();
+        app.setLanguage("zh-cn");
+        AppManager.save(app);
+        CountryPickerActivity activity = Robolectric.buildActivity(CountryPickerActivity.class).setup().get();
+        RecyclerView list = laidOut(activity, 100000);
+        Map<String, String> headers = new HashMap<>();
+        String header = null;
+        for (int i = 4; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView index = row.findViewById(R.id.index_name);
+            if (index != null) {
+                header = index.getText().toString();
+            } else {
+                headers.put(((TextView) row.findViewById(R.id.country_name)).getText().toString(), header);
             }
-            throw new AssertionError("China is not listed");
-        } finally {
-            Locale.setDefault(locale);
         }
+        assertEquals("Z", headers.get("中国"));
+        assertEquals("A", headers.get("澳大利亚"));
     }
 
     private static RecyclerView laidOut(CountryPickerActivity activity, int height) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,23 +44,25 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    /** ST1: the language picked is kept and sent as coz-lang; the main page restarts. */
+    /**
+     * ST1: the language picked is kept and sent as coz-lang; the main page restarts in it, and so
+     * do the screens opened after (an English device).
+     */
     @Test
-    public void changingTheLanguageRestartsTheMainPage() throws Exception {
+    public void changingTheLanguageShowsItOnTheRestartedMainPage() throws Exception {
         TestSupport.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.settingsView).performClick();
-        SettingsActivity settings = TestSupport.openNext(main, SettingsActivity.class);
         assertEquals("en", AppManager.load().getLanguage());
-        settings.findViewById(R.id.language_layout).performClick();
-        View dialog = dialog(settings, "SelectLanguage");
-        dialog.findViewById(R.id.traditional).performClick();
-        dialog.findViewById(R.id.tv_ok).performClick();
-        TestSupport.returnResult(settings, main);
-        assertTrue(main.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("zh-tw", AppManager.load().getLanguage());
+        main = chooseLanguage(main, "Language", R.id.simplified);
+        assertEquals("zh-cn", headersSent().get("coz-lang"));
+        assertEquals("首页", text(main, R.id.homePageView));
+        assertEquals("登录 / 注册", text(main, R.id.profile_btn));
+        main = chooseLanguage(main, "语言", R.id.traditional);
         assertEquals("zh-tw", headersSent().get("coz-lang"));
+        assertEquals("設定", text(main, R.id.settingsView));
+        main = chooseLanguage(main, "語言", R.id.english);
+        assertEquals("en", headersSent().get("coz-lang"));
+        assertEquals("Home", text(main, R.id.homePageView));
     }
 
     /** ST2: the currency picked is kept; back on the restarted main page prices come in it. */
@@ -146,6 +149,27 @@ public class SettingsActivityTest {
             assertTrue(server.store.tokens.containsKey(token));
         }
         assertWipedOut();
+    }
+
+    /**
+     * Opens Settings from the main page's drawer, checks the label of its language row, picks the
+     * language, and returns the main page that restarts.
+     */
+    private static MainActivity chooseLanguage(MainActivity main, String label, int language) {
+        main.findViewById(R.id.settingsView).performClick();
+        SettingsActivity settings = TestSupport.openNext(main, SettingsActivity.class);
+        assertEquals(label, ((TextView) ((ViewGroup) settings.findViewById(R.id.language_layout)).getChildAt(0)).getText().toString());
+        settings.findViewById(R.id.language_layout).performClick();
+        View dialog = dialog(settings, "SelectLanguage");
+        dialog.findViewById(language).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        TestSupport.returnResult(settings, main);
+        assertTrue(main.isFinishing());
+        return TestSupport.openNext(main, MainActivity.class);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static void logOut(SettingsActivity settings) {
