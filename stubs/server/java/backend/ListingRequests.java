@@ -286,7 +286,6 @@ final class ListingRequests {
         return listingId;
     }
 
-    /** The review's no: the request goes back to its host as REJECTED. */
     /** The fields of a new, empty request; its currency is the host's. */
     static JsonObject blank(JsonObject host, Store s) {
         JsonObject r = com.google.gson.JsonParser.parseString("{'title': '', 'description': '', 'wifi_name': '', 'wifi_password': '',"

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.cyvavia.models.request_bodies.CreateOrderBody;
 import com.cyvavia.modules.search.NumberPickerDialog;
 import com.cyvavia.network_endpoints.ICallService;
 import com.cyvavia.support.utils.UserInfoSaveUtils;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -153,10 +155,32 @@ public final class TestSupport {
     /** Lays a list out on a phone-sized screen and returns the view of the row at the position. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(list, 1920).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays a view out 1080 px wide and the given height (a list binds the rows that fit). */
+    public static <T extends View> T laidOut(T view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** What the TextView with the id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** What the TextView with the id on the screen shows. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A copy of the order as the backend holds it now. */
+    public static JsonObject order(RentalServer server, String id) {
+        synchronized (server.store) {
+            return server.store.orders.get(id).deepCopy();
+        }
     }
 
     /** Taps an item of the screen's toolbar menu; a disabled item does nothing (returns false). */

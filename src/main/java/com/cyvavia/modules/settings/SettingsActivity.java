@@ -136,8 +136,8 @@ public class SettingsActivity extends NewTitleActivity implements NewLanguageSel
 
     /**
      * Only the token and push token are blanked, and App is saved back, so other App fields such
-     * as the language survive logout; the blank push token is no longer sent. User info, stored cards and the two host-mode preference
-     * keys are removed.
+     * as the language survive logout; the blank push token is no longer sent. User info, stored
+     * cards and the two host-mode preference keys are removed.
      */
     private void cleanLocalUserData() {
         App app = AppManager.load();

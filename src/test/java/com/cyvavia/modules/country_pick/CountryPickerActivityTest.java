@@ -69,10 +69,6 @@ public class CountryPickerActivityTest {
     }
 
     private static RecyclerView laidOut(CountryPickerActivity activity, int height) {
-        RecyclerView list = activity.findViewById(R.id.countryRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        return list;
+        return TestSupport.laidOut(activity.findViewById(R.id.countryRecyclerView), height);
     }
 }

@@ -1,12 +1,12 @@
 package com.cyvavia.modules.message;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,9 +125,5 @@ public class MessageFragmentTest {
         View tabs = main.findViewById(R.id.message_tabhost);
         View content = tabs == null ? null : tabs.findViewById(android.R.id.tabcontent);
         return content == null ? null : content.findViewById(R.id.recyclerview);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -55,10 +55,7 @@ public class SearchResultActivityTest {
 
     /** The titles of the room cards on screen, top to bottom (or left to right on the map). */
     private List<String> titles() {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = TestSupport.laidOut(activity.findViewById(R.id.recyclerview), 1920);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_room_title);

@@ -1,5 +1,6 @@
 package com.cyvavia.modules.settings;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -168,10 +169,6 @@ public class SettingsActivityTest {
         TestSupport.returnResult(settings, main);
         assertTrue(main.isFinishing());
         return TestSupport.openNext(main, MainActivity.class);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static void logOut(SettingsActivity settings) {

@@ -1,5 +1,6 @@
 package com.cyvavia.modules.voucher;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +38,6 @@ public class ValidVoucherActivityTest {
         long settled = System.currentTimeMillis() + 500;
         TestSupport.idleUntil(() -> System.currentTimeMillis() > settled);
         return TestSupport.row(list, position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

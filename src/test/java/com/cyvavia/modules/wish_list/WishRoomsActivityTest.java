@@ -1,11 +1,11 @@
 package com.cyvavia.modules.wish_list;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,18 +28,12 @@ public class WishRoomsActivityTest {
         WishRoomsActivity activity = Robolectric.buildActivity(WishRoomsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == rows);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestSupport.laidOut(list, 1920);
         return activity;
     }
 
     private static View card(WishRoomsActivity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     private static int heart(WishRoomsActivity activity) {

@@ -1,5 +1,6 @@
 package com.cyvavia.modules.auth.login_signup;
 
+import static com.cyvavia.TestSupport.text;
 import static com.cyvavia.modules.auth.login_signup.LoginActivityTest.assertOpensMain;
 import static com.cyvavia.modules.auth.login_signup.LoginActivityTest.assertSignedIn;
 import static com.cyvavia.modules.auth.login_signup.LoginActivityTest.click;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.cyvavia.R;
 import com.cyvavia.TestSupport;
@@ -130,9 +130,5 @@ public class RegisterActivityTest {
         assertFalse(welcome.isFinishing());
         click(welcome, R.id.btn_start);
         assertOpensMain(welcome);
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.cyvavia.modules.listings.listings_main_page;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,9 +80,5 @@ public class MyListingsFragmentTest {
 
     static View row(MainActivity main, int page, int position) {
         return TestSupport.row(page(main, page).getView().findViewById(R.id.recyclerview), position);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

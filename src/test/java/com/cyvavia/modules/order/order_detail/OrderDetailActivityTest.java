@@ -1,5 +1,7 @@
 package com.cyvavia.modules.order.order_detail;
 
+import static com.cyvavia.TestSupport.order;
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -205,18 +206,8 @@ public class OrderDetailActivityTest {
         return a;
     }
 
-    static JsonObject order(RentalServer server, String id) {
-        synchronized (server.store) {
-            return server.store.orders.get(id).deepCopy();
-        }
-    }
-
     static int dot(View circle) {
         return shadowOf(circle.getBackground()).getCreatedFromResId();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The screen the last tap started, after a turn of the looper (which lets ButterKnife take the next tap). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,15 +104,11 @@ public class OrderListTabFragmentTest {
         pager.setCurrentItem(tab);
         AbstractOrderListFragment page = (AbstractOrderListFragment) ((OrderListPagerAdapter) pager.getAdapter()).getItem(tab);
         TestSupport.idleUntil(() -> page.data != null || page.emptyLayout.getVisibility() == View.VISIBLE);
-        RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return TestSupport.laidOut(page.recyclerView, 8000);
     }
 
     static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+        return TestSupport.text(list.findViewHolderForAdapterPosition(row).itemView, id);
     }
 
     static int colour(RecyclerView list, int row) {

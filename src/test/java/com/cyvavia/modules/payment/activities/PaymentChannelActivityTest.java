@@ -68,9 +68,7 @@ public class PaymentChannelActivityTest {
     }
 
     private JsonObject order(String id) {
-        synchronized (server.store) {
-            return server.store.orders.get(id).deepCopy();
-        }
+        return TestSupport.order(server, id);
     }
 
     private void open(String orderId) {

@@ -1,12 +1,12 @@
 package com.cyvavia.modules.room.host;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,17 +38,6 @@ public class HostProfileActivityTest {
         return host;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void showsTheHostOfTheListing() {
         TestSupport.server();
@@ -75,9 +64,8 @@ public class HostProfileActivityTest {
         RecyclerView rows = reviews.findViewById(R.id.recyclerview);
         // A header with the rounded average (5, 4, 4) and the count, three reviews, a footer.
         TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 5);
-        laidOut(rows);
-        assertEquals("(3)", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_review_number));
-        assertEquals("Clean room and a kind host.", text(rows.findViewHolderForAdapterPosition(3).itemView, R.id.tv_content));
+        assertEquals("(3)", text(TestSupport.row(rows, 0), R.id.tv_review_number));
+        assertEquals("Clean room and a kind host.", text(TestSupport.row(rows, 3), R.id.tv_content));
     }
 
     @Test
@@ -101,10 +89,9 @@ public class HostProfileActivityTest {
         HostListingsActivity listings = TestSupport.openNext(host, HostListingsActivity.class);
         RecyclerView rows = listings.findViewById(R.id.recyclerview);
         TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 5);
-        laidOut(rows);
-        assertEquals("Room 106", text(rows.findViewHolderForAdapterPosition(3).itemView, R.id.tv_room_title));
+        assertEquals("Room 106", text(TestSupport.row(rows, 3), R.id.tv_room_title));
 
-        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_like).performClick();
+        TestSupport.row(rows, 3).findViewById(R.id.iv_like).performClick();
         TestSupport.idleUntil(() -> server.store.wishLists.get("1").contains("106"));
     }
 }

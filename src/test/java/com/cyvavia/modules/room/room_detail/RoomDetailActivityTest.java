@@ -1,5 +1,6 @@
 package com.cyvavia.modules.room.room_detail;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,20 +58,8 @@ public class RoomDetailActivityTest {
         return activity;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lays out a list as on a phone screen so that its rows are bound. */
-    static RecyclerView list(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     static String rowText(RecyclerView list, int position, int id) {
-        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
+        return text(TestSupport.row(list, position), id);
     }
 
     private static MenuItem heart(Activity activity) {
@@ -102,7 +90,7 @@ public class RoomDetailActivityTest {
         assertEquals("$133.33", a.tvDepositPrice.getText().toString());
         assertEquals("$40", a.tvCleaningPrice.getText().toString());
         assertEquals("10.00%", a.tvTaxFee.getText().toString());
-        assertEquals("Stays of 7 nights or more 10%", rowText(list(a.discountRecyclerView), 0, R.id.tv_more_than_days)
+        assertEquals("Stays of 7 nights or more 10%", rowText(a.discountRecyclerView, 0, R.id.tv_more_than_days)
                 + " " + rowText(a.discountRecyclerView, 0, R.id.tv_discount_percent));
         assertEquals("20%", a.tvRaisePercent.getText().toString());
         assertEquals("Bondi, Sydney, New South Wales, Australia", a.tvMapLocation.getText().toString());
@@ -178,7 +166,7 @@ public class RoomDetailActivityTest {
         RoomDetailActivity a = open("101");
         a.amenitiesLayout.performClick();
         AmenitiesActivity amenities = TestSupport.openNext(a, AmenitiesActivity.class);
-        RecyclerView rows = list(amenities.findViewById(R.id.amenitiesRecycler));
+        RecyclerView rows = amenities.findViewById(R.id.amenitiesRecycler);
         // A title row, then Wi-Fi, Kitchen, TV, Washing machine and Heating.
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals("Washing machine", rowText(rows, 4, R.id.name));
@@ -207,7 +195,7 @@ public class RoomDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 14);
         rows.scrollToPosition(0);
-        assertEquals("(12)", rowText(list(rows), 0, R.id.tv_review_number));
+        assertEquals("(12)", rowText(rows, 0, R.id.tv_review_number));
     }
 
     @Test

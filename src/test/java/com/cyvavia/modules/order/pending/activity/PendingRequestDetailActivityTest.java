@@ -1,5 +1,7 @@
 package com.cyvavia.modules.order.pending.activity;
 
+import static com.cyvavia.TestSupport.order;
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,15 +100,5 @@ public class PendingRequestDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PendingRequestDetailActivity.class).putExtra("id", id)).setup().get();
         TestSupport.idleUntil(() -> a.data != null);
         return a;
-    }
-
-    static JsonObject order(RentalServer server, String id) {
-        synchronized (server.store) {
-            return server.store.orders.get(id).deepCopy();
-        }
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

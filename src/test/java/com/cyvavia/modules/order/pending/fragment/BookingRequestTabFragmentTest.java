@@ -1,12 +1,12 @@
 package com.cyvavia.modules.order.pending.fragment;
 
+import static com.cyvavia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,14 +83,7 @@ public class BookingRequestTabFragmentTest {
         pager.setCurrentItem(tab);
         AbstractPendingListFragment page = (AbstractPendingListFragment) pager.getAdapter().instantiateItem(pager, tab);
         TestSupport.idleUntil(() -> page.getData() != null || page.getView().findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        TestSupport.laidOut(page.getView().findViewById(R.id.recyclerview), 8000);
         return page.getView();
-    }
-
-    static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }
