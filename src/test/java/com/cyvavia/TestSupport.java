@@ -205,6 +205,13 @@ public final class TestSupport {
         idleUntil(() -> !shown.isAdded());
     }
 
+    /** The view of the dialog shown under the tag, once it is on screen. */
+    public static View dialog(FragmentActivity screen, String tag) {
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
     private static Fragment dialog(FragmentActivity screen) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NumberPickerDialog && fragment.getView() != null) return fragment;

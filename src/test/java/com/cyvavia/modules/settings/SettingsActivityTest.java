@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.cyvavia.R;
 import com.cyvavia.TestSupport;
 import com.cyvavia.common_components.views.TextSwitchButton;
@@ -75,7 +72,7 @@ public class SettingsActivityTest {
         main.findViewById(R.id.settingsView).performClick();
         SettingsActivity settings = TestSupport.openNext(main, SettingsActivity.class);
         settings.findViewById(R.id.currency_layout).performClick();
-        View dialog = dialog(settings, "SelectCurrency");
+        View dialog = TestSupport.dialog(settings, "SelectCurrency");
         dialog.findViewById(R.id.aud).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
         TestSupport.idleUntil(() -> ((TextView) settings.findViewById(R.id.tv_currency)).getText().toString().equals("AUD"));
@@ -163,7 +160,7 @@ public class SettingsActivityTest {
         SettingsActivity settings = TestSupport.openNext(main, SettingsActivity.class);
         assertEquals(label, ((TextView) ((ViewGroup) settings.findViewById(R.id.language_layout)).getChildAt(0)).getText().toString());
         settings.findViewById(R.id.language_layout).performClick();
-        View dialog = dialog(settings, "SelectLanguage");
+        View dialog = TestSupport.dialog(settings, "SelectLanguage");
         dialog.findViewById(language).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
         TestSupport.returnResult(settings, main);
@@ -173,7 +170,7 @@ public class SettingsActivityTest {
 
     private static void logOut(SettingsActivity settings) {
         settings.findViewById(R.id.btn_logout).performClick();
-        dialog(settings, "logout").findViewById(R.id.tv_ok).performClick();
+        TestSupport.dialog(settings, "logout").findViewById(R.id.tv_ok).performClick();
         TestSupport.idleUntil(settings::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
@@ -186,12 +183,6 @@ public class SettingsActivityTest {
         } catch (java.sql.SQLException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View dialog(FragmentActivity screen, String tag) {
-        TestSupport.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
-        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 
     private static String firstPrice(MainActivity main) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvavia.R;
@@ -220,11 +219,7 @@ public class OrderDetailActivityTest {
 
     /** Taps a view of the dialog shown under the tag, once it is on screen. */
     static void clickInDialog(FragmentActivity a, String tag, int id) {
-        TestSupport.idleUntil(() -> {
-            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.getView() != null;
-        });
-        a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(id).performClick();
+        TestSupport.dialog(a, tag).findViewById(id).performClick();
         TestSupport.idleUntil(() -> true);
     }
 }
