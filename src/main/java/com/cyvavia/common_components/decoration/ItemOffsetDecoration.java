@@ -20,10 +20,10 @@ public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
         vOffset = offset;
     }
 
-    // Both offsets take the first value; the second argument is not used.
+    // The first argument sets the vertical offset, the second the horizontal offset.
     public ItemOffsetDecoration(int vOffset, int hOffset) {
         this.vOffset = vOffset;
-        this.hOffset = vOffset;
+        this.hOffset = hOffset;
     }
 
     /**
