@@ -64,13 +64,19 @@ public class RoomCardHolder extends RecyclerBaseHolder<IRoomCardBinder> {
 
         ivHouse.loadImageURI(bean.getDefaultPhotoUrl(), ctx);
         tvRoomTitle.setText(bean.getTitle());
-        // Set only when present. The trailing slash separates each value from the next label.
+        // Cleared when absent because holders are recycled. The trailing slash separates each value from the next label.
         if (bean.getLocation() != null)
             tvLocation.setText(bean.getLocation().getCity() + "/");
+        else
+            tvLocation.setText("");
         if (bean.getPropertyType() != null)
             tvPropertyType.setText(bean.getPropertyType().getName() + "/");
+        else
+            tvPropertyType.setText("");
         if (bean.getRoomType() != null)
             tvRoomType.setText(Utils.getRoomType(bean.getRoomType(), ctx));
+        else
+            tvRoomType.setText("");
         tvBedroomCount.setText(String.valueOf(bean.getBedroomCount()));
         tvAccommodationCapacity.setText(String.valueOf(bean.getAccommodationCapacity()));
         // The rating is rounded to whole stars, e.g. 4.5 becomes 5 and 4.4 becomes 4.
