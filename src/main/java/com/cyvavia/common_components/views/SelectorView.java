@@ -63,6 +63,7 @@ public class SelectorView extends LinearLayout {
         iv_icon.setImageResource(drawable);
 
         textId = a.getResourceId(2, R.string.app_name);
+        a.recycle();
         textView = (TextView) findViewById(R.id.tv_name);
         textView.setTextColor(textColorId);
         textView.setText(textId);
