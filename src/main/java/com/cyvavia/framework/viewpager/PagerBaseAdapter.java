@@ -48,7 +48,7 @@ public abstract class PagerBaseAdapter<T extends IBinder, VH extends PagerBaseHo
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        VH holder = onCreateViewHolder(container, position);
+        VH holder = onCreateViewHolder(container, getViewType(position));
         holders.add(holder);
         onBinderViewHolder(holder, position);
         container.addView(holder.itemView);
@@ -59,6 +59,12 @@ public abstract class PagerBaseAdapter<T extends IBinder, VH extends PagerBaseHo
     public void destroyItem(ViewGroup container, int position, Object object) {
         getSubPosition(position);
         container.removeView((View) object);
+        for (int i = 0; i < holders.size(); i++) {
+            if (holders.get(i).itemView == object) {
+                holders.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
