@@ -47,6 +47,8 @@ public class PayPalDelegateActivity extends BaseActivity {
 
     PayPalConfiguration configuration;
 
+    private boolean paymentLaunched;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +84,11 @@ public class PayPalDelegateActivity extends BaseActivity {
         price = IntentUtils.optString(this, INTENT_KEY_PRICE, null);
         orderId = IntentUtils.optString(this, INTENT_KEY_ORDER_ID, null);
         paymentIntent = IntentUtils.optString(this, INTENT_KEY_PAYMENT_INTENT, null);
+
+        if (paymentLaunched) {
+            return;
+        }
+        paymentLaunched = true;
 
         PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(price), currency, title, paymentIntent);
         payPalPayment.invoiceNumber(orderId);
@@ -141,6 +148,8 @@ public class PayPalDelegateActivity extends BaseActivity {
                 });
 
                 setResult(RESULT_OK);
+            } else {
+                PaymentDelegate.payPalCallback.onError();
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             PaymentDelegate.payPalCallback.onCancel();
