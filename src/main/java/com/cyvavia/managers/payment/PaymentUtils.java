@@ -22,19 +22,15 @@ public class PaymentUtils {
 
     public static void installUnionPayPlugin(Context context) {
         AssetManager am = context.getAssets();
-        InputStream open;
         try {
             File file = File.createTempFile(UNION_PAY_PLUGIN, SUFFIX, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
-            open = am.open(UNION_PAY_PLUGIN + SUFFIX);
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = open.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            try (InputStream open = am.open(UNION_PAY_PLUGIN + SUFFIX); FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = open.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
+                }
             }
-            open.close();
-            fos.flush();
-            fos.close();
 
             Intent intent;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
