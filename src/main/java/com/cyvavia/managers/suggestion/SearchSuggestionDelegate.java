@@ -10,6 +10,7 @@ import com.cyvavia.managers.suggestion.bean.Result;
 import com.cyvavia.network_endpoints.Api;
 import com.cyvavia.support.utils.LocaleUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -48,6 +49,8 @@ public class SearchSuggestionDelegate {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try (ResponseBody body = response.body()) {
                     deliver(callback, response.isSuccessful() ? new Gson().fromJson(body.string(), Result.class) : null);
+                } catch (JsonParseException e) {
+                    deliver(callback, null);
                 }
             }
         });
