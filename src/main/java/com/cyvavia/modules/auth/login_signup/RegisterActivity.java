@@ -79,11 +79,19 @@ public class RegisterActivity extends TitledActivity {
 
     private int currentState = STATE_PHONE_REGISTER;
 
+    private final Handler redirectHandler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        redirectHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -290,7 +298,7 @@ public class RegisterActivity extends TitledActivity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // Login opens 3000 ms later, after the short toast has had time to
                             // show.
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            redirectHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     startActivity(intent);
@@ -333,7 +341,7 @@ public class RegisterActivity extends TitledActivity {
                             final Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                             intent.putExtra("email_already_register_email", registerInEmailRequestVerifyCodeBody.getEmail());
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            redirectHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     startActivity(intent);
