@@ -262,11 +262,13 @@ public class VerifyCodeActivity extends TitledActivity {
                 .subscribe(new ToastProcessSubscriber<CodeAndSuccessBean>(this) {
                     @Override
                     public void onResult(CodeAndSuccessBean dataBean) {
-                        dataBean.isSuccess();
-                        dataBean.getCode();
-                        // The toast appears for any result delivered here, whatever isSuccess
-                        // holds.
-                        ToastUtils.safeMakeToast(VerifyCodeActivity.this, getString(R.string.send_successfully), Toast.LENGTH_SHORT);
+                        boolean isSuccess = dataBean.isSuccess();
+                        int code = dataBean.getCode();
+                        Logger.d(TAG, "isSuccess:  " + isSuccess + " " + code);
+                        // The toast appears only when isSuccess holds.
+                        if (isSuccess) {
+                            ToastUtils.safeMakeToast(VerifyCodeActivity.this, getString(R.string.send_successfully), Toast.LENGTH_SHORT);
+                        }
                     }
                 });
     }
