@@ -48,7 +48,7 @@ public class IndicatorPagerAdapter extends PagerBaseAdapter<IIndicatorPagerBinde
 	@Override
 	public int getViewType(int position) {
 		// Positions at or past the list size are ending pages.
-		if (position < binder.getUriList().size()) {
+		if (binder.getUriList() != null && position < binder.getUriList().size()) {
 			return TYPE_PAGER_ITEM;
 		} else {
 			return TYPE_ENDING_HOLDER;
