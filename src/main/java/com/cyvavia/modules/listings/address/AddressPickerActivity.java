@@ -50,11 +50,8 @@ public class AddressPickerActivity extends NewTitleActivity implements IAddressP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When restored from saved state, this returns before setting the layout or loading any
-        // data.
-        if (savedInstanceState != null) {
-            return;
-        }
+        // When restored from saved state, the location is read again from the intent and the
+        // data is reloaded.
         setContentView(R.layout.activity_location_picker);
 
         setNavigationIcon(R.mipmap.close_white);
@@ -165,11 +162,12 @@ public class AddressPickerActivity extends NewTitleActivity implements IAddressP
                 }
             }
         }
-        // Plain String.compareTo order, by UTF-16 code units, not by pinyin or locale.
+        // Grouped by pinyin first letter, then plain String.compareTo order within a letter.
         Collections.sort(dataList, new Comparator<String>() {
             @Override
             public int compare(String element1, String element2) {
-                return element1.compareTo(element2);
+                int byLetter = Cn2Spell.getPinYinFirstLetter(element1).compareTo(Cn2Spell.getPinYinFirstLetter(element2));
+                return byLetter != 0 ? byLetter : element1.compareTo(element2);
             }
         });
 
@@ -181,7 +179,9 @@ public class AddressPickerActivity extends NewTitleActivity implements IAddressP
             for (String key : remainCountry) {
                 // Each insert goes to the front, so the pinned block reads in reverse. With all
                 // four present, the top rows are the names for CA, CN, US, AU.
-                dataList.add(0, stayNames.get(key));
+                if (stayNames.containsKey(key)) {
+                    dataList.add(0, stayNames.get(key));
+                }
             }
             // The pinned block is indexed under "#" at position 0.
             indexMap.put("#", 0);
