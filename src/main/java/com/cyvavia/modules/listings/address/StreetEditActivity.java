@@ -59,10 +59,10 @@ public class StreetEditActivity extends ListingBaseActivity {
 
     private void getPlaceIdForStreet() {
         showProgress();
-        location.setAddress(etStreet.getText().toString());
+        String street = etStreet.getText().toString();
         // The query joins street, city, province and country with commas; string concatenation
         // writes a null part as "null".
-        String address = location.getAddress() + "," + location.getCity() + "," + location.getProvince() + "," + location.getCountry();
+        String address = street + "," + location.getCity() + "," + location.getProvince() + "," + location.getCountry();
         NetworkManager.INSTANCE
                 .createService(ICallService.class)
                 .getAcFoward("geocode", address)
