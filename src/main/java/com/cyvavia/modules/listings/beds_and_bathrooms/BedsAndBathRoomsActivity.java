@@ -50,6 +50,7 @@ public class BedsAndBathRoomsActivity extends ListingBaseActivity implements Num
 
     private List<RoomDetailBean> roomDetailBeans;
     private boolean roomDetailHasUpdate;
+    private int originalRoomCount;
 
     @Override
     public int getLayoutResId() {
@@ -72,6 +73,7 @@ public class BedsAndBathRoomsActivity extends ListingBaseActivity implements Num
         // Rooms are edited in this list in place; the bedroom picker and the room editor both add
         // to it or remove from it.
         roomDetailBeans = propertyBean.getRoomsDetail();
+        originalRoomCount = roomDetailBeans.size();
         roomDetailHasUpdate = false;
         refreshRoomDetailList();
     }
@@ -170,8 +172,8 @@ public class BedsAndBathRoomsActivity extends ListingBaseActivity implements Num
         if (resultCode == RESULT_OK) {
             if (requestCode == 31) { // edit
                 RoomDetailBean result = (RoomDetailBean)data.getSerializableExtra("data");
-                // Each edit result overwrites the flag with the value from that edit.
-                roomDetailHasUpdate = data.getBooleanExtra("has_update",false);
+                // Once any edit reports a change, the flag stays set.
+                roomDetailHasUpdate = roomDetailHasUpdate || data.getBooleanExtra("has_update",false);
                 for (RoomDetailBean roomDetailBean : roomDetailBeans) {
                     // The edited room is matched back by title; only the first room with that
                     // title is replaced, and an unmatched title changes nothing.
@@ -284,7 +286,7 @@ public class BedsAndBathRoomsActivity extends ListingBaseActivity implements Num
                 (
                         intsHasUpdate(propertyBean.getAccommodationCapacity(),tvGuests) ||
                         intsHasUpdate(propertyBean.getBedCount(),tvBeds) ||
-                        intsHasUpdate(propertyBean.getRoomsDetail().size(),tvRooms) ||
+                        intsHasUpdate(originalRoomCount,tvRooms) ||
                         intsHasUpdate(propertyBean.getFullBathroomCount(),tvFullBaths) ||
                         intsHasUpdate(propertyBean.getHalfBathroomCount(),tvHalfBaths) ||
                         roomDetailHasUpdate
