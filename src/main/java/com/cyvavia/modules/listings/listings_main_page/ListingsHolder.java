@@ -56,7 +56,7 @@ public class ListingsHolder extends RecyclerBaseHolder<IListBinder> {
                 }
             } else if (bean.getStatus() != null) {
                 // Only "LISTED" counts as listed. When both statuses are null, the status view
-                // keeps whatever a recycled row last showed.
+                // is cleared.
                 if (bean.getStatus().equals("LISTED")) {
                     status.setText(ctx.getResources().getString(R.string.listed));
                     status.setTextColor(ctx.getResources().getColor(R.color.auth_text_2));
@@ -64,6 +64,8 @@ public class ListingsHolder extends RecyclerBaseHolder<IListBinder> {
                     status.setText(ctx.getResources().getString(R.string.NOT_LISTED));
                     status.setTextColor(ctx.getResources().getColor(R.color.sub_title));
                 }
+            } else {
+                status.setText("");
             }
 
             // Listeners are set on every bind so a recycled row reports its current position.
