@@ -3,8 +3,11 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
@@ -18,6 +21,7 @@ import java.util.Set;
  * and have no effect.
  */
 public final class Matisse {
+    private static ContentResolver resolver;
     private final Activity activity;
     private Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
@@ -27,6 +31,7 @@ public final class Matisse {
     }
 
     public static Matisse from(Activity activity) {
+        resolver = activity.getContentResolver();
         return new Matisse(activity);
     }
 
@@ -44,6 +49,24 @@ public final class Matisse {
             uris.add(data.getData());
         }
         return uris;
+    }
+
+    /**
+     * The files of a picker result's items: a file item's own path, or the file that the media
+     * store holds for a content item.
+     */
+    public static List<String> obtainPathResult(Intent data) {
+        List<String> paths = new ArrayList<>();
+        for (Uri uri : obtainResult(data)) {
+            String path = uri.getPath();
+            if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+                try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) path = cursor.getString(0);
+                }
+            }
+            paths.add(path);
+        }
+        return paths;
     }
 
     public Matisse choose(Set<MimeType> mimeTypes) {

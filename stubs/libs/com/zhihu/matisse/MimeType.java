@@ -8,8 +8,7 @@ import java.util.Set;
  * The kinds of media the picker offers.
  */
 public enum MimeType {
-    IMAGE("image/*"),
-    VIDEO("video/*");
+    IMAGE("image/*");
 
     private final String type;
 
@@ -17,8 +16,8 @@ public enum MimeType {
         this.type = type;
     }
 
-    public static Set<MimeType> ofAll() {
-        return EnumSet.allOf(MimeType.class);
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(IMAGE);
     }
 
     @Override

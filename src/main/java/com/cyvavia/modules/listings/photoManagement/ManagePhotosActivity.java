@@ -86,6 +86,9 @@ public class ManagePhotosActivity extends PhotosActivity implements IPhotoUrlsBi
         setContentView(R.layout.activity_manage_photos);
         setTitle(TITLE_TYPE_CENTER, R.string.ItemPhotos);
         listingId = getIntent().getStringExtra("id");
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         photoUrls = new ArrayList<>();
 
         rvPhotos = findViewById(R.id.rv_photos);
@@ -178,7 +181,7 @@ public class ManagePhotosActivity extends PhotosActivity implements IPhotoUrlsBi
                 break;
             case R.string.gallery:
                 Matisse.from(this)
-                        .choose(MimeType.ofAll())
+                        .choose(MimeType.ofImage())
                         .maxSelectable(9)
                         .forResult(BottomActionSheet.REQUEST_ALBUM);
                 break;
@@ -189,6 +192,12 @@ public class ManagePhotosActivity extends PhotosActivity implements IPhotoUrlsBi
                 removePhoto(photoUrls.get(selectedPosition), refresher);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) outState.putString("cameraFile", cameraFile.getAbsolutePath());
     }
 
     private void takePhoto() {
@@ -210,8 +219,8 @@ public class ManagePhotosActivity extends PhotosActivity implements IPhotoUrlsBi
         if (resultCode != RESULT_OK) return;
         if (requestCode == BottomActionSheet.REQUEST_ALBUM) {
             // As for the avatar, the picked item's path is taken as the file to upload.
-            for (Uri uri : Matisse.obtainResult(data)) {
-                uploadPhoto(uri.getPath());
+            for (String path : Matisse.obtainPathResult(data)) {
+                uploadPhoto(path);
             }
         } else if (requestCode == BottomActionSheet.REQUEST_CAMERA && cameraFile != null) {
             uploadPhoto(cameraFile.getAbsolutePath());
