@@ -25,7 +25,7 @@ public abstract class PhotosActivity extends NewTitleActivity {
 
     /**
      * Sends the whole local list, in its current order, then reloads it from the server. The
-     * listener hears about it only after the reload succeeds.
+     * listener hears of success only after the reload succeeds, and of a failed request at once.
      */
     void postUpdatedPhotos(CompletionHandler listener) {
         final PhotosBody photosBody = new PhotosBody();
@@ -37,6 +37,14 @@ public abstract class PhotosActivity extends NewTitleActivity {
                     @Override
                     public void onResult(CommonDataBean<PropertyBean> propertyBeanCommonDataBean) {
                         getUpdatedPhotos(listener);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (listener != null) {
+                            listener.fail();
+                        }
                     }
                 });
     }
@@ -53,6 +61,14 @@ public abstract class PhotosActivity extends NewTitleActivity {
                         // A null listener is allowed when no callback is wanted.
                         if (listener != null) {
                             listener.complete();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (listener != null) {
+                            listener.fail();
                         }
                     }
                 });
