@@ -60,6 +60,7 @@ public class TutorialFragment extends BaseFragment implements IIndicatorPagerBin
     ButterKnife.bind(this, view);
 
     // Pages appear in the order they are added here.
+    tutorialItems.clear();
     tutorialItems.add(new TutorialItem(R.string.PhotoSlideshowTitle1, R.string.PhotoSlideshowTip2, R.mipmap.photo_tip1));
     tutorialItems.add(new TutorialItem(R.string.PhotoSlideshowTitle2, R.string.PhotoSlideshowTip1, R.mipmap.photo_tip2));
     tutorialItems.add(new TutorialItem(R.string.PhotoSlideshowTitle3, R.string.PhotoSlideshowTip3, R.mipmap.photo_tip3));
