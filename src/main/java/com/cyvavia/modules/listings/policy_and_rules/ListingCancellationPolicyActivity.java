@@ -127,6 +127,7 @@ public class ListingCancellationPolicyActivity extends ListingBaseActivity {
             });
 
             radioGroup.addView(innerView);
+            if (item.getId().equals(id)) radioGroup.check(innerView.radioButton.getId());
             radioIndex = radioIndex + 1;
         }
 
