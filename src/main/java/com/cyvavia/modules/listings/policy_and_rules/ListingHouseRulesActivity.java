@@ -143,7 +143,9 @@ public class ListingHouseRulesActivity extends ListingBaseActivity {
                     if (TextUtils.isEmpty(ruleIdList)) {
                         ruleIdList = new ArrayList<>();
                     }
-                    ruleIdList.add(item.getId());
+                    if (!ruleIdList.contains(item.getId())) {
+                        ruleIdList.add(item.getId());
+                    }
                 }
             });
 
