@@ -303,7 +303,13 @@ public class PriceSettingActivity extends ListingBaseActivity implements Currenc
         priceBody.setCleaningFee(numberOf(etCleaningFee));
         priceBody.setWeekendPriceModifier(numberOf(etWeekendPrice));
         String taxRate = etTaxSetting.getText().toString();
-        priceBody.setTaxRate(Utils.isEmpty(taxRate) ? 0 : Float.parseFloat(taxRate));
+        float tax = 0;
+        try {
+            if (!Utils.isEmpty(taxRate)) tax = Float.parseFloat(taxRate);
+        } catch (NumberFormatException e) {
+            tax = 0;
+        }
+        priceBody.setTaxRate(tax);
         showProgress();
         NetworkManager.INSTANCE.createService(ICallService.class)
                 .postPriceSetting(propertyBean.getId(), priceBody)
