@@ -71,11 +71,12 @@ public class HomePageAdapter extends RecyclerBaseAdapter<IHomePageBinder> {
         }
 
         // ROOM_OFFSET is the featured row in front of the rooms.
-        if (position > 0 && position < roomSize + ROOM_OFFSET) {
+        int offset = binder.getFeatured() == null ? 0 : ROOM_OFFSET;
+        if (position >= offset && position < roomSize + offset) {
             return TYPE_ROOM;
         }
 
-        ++roomSize;
+        roomSize += offset;
         // Any other position is returned as its own type, so position 0 maps to TYPE_FEATURED.
         return (position == roomSize ? TYPE_FOOTER : position);
     }
