@@ -160,8 +160,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements I
 
   @Override
   public List<? extends BasePropertyBean> getRooms() {
-    // Null until the first response arrives; the adapter treats that as no rooms and no footer.
-    if (data == null) {
+    // Null until a response with data arrives; the adapter treats that as no rooms and no footer.
+    if (data == null || data.getData() == null) {
       return null;
     }
     return data.getData().getFeaturedListings();
@@ -169,7 +169,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements I
 
   @Override
   public List<FeaturedCityBean> getFeatured() {
-    if (data == null) {
+    if (data == null || data.getData() == null) {
       return null;
     }
     return data.getData().getFeaturedCities();
