@@ -175,7 +175,9 @@ public class ConversationDetailActivity extends NewTitleActivity implements ICon
 
             // Reversed so the page matches data's order, with the message used as the paging
             // cursor at index 0.
-            Collections.reverse(response.getData().getMessages());
+            if (response.getData() != null && response.getData().getMessages() != null) {
+              Collections.reverse(response.getData().getMessages());
+            }
             data = response.getData();
             adapter.notifyDataSetChanged();
             scrollToBottom(smoothScroll);
@@ -206,7 +208,11 @@ public class ConversationDetailActivity extends NewTitleActivity implements ICon
             }
             Collections.reverse(response.getData().getMessages());
             // Older messages go in front of the current list.
-            data.getMessages().addAll(0, response.getData().getMessages());
+            if (data == null || data.getMessages() == null) {
+              data = response.getData();
+            } else {
+              data.getMessages().addAll(0, response.getData().getMessages());
+            }
             adapter.notifyDataSetChanged();
             // After prepending N messages, position N is the message that was at the top before,
             // so the view stays where the user was; for example, 10 loaded puts position 10 under
