@@ -105,6 +105,7 @@ public class SystemNotificationFragment extends BaseFragment implements ISystemL
                   // An empty refresh shows the empty layout. An empty load-more keeps the items
                   // already shown.
                   if(!isLoadMore){
+                    data = null;
                     emptyLayout.setVisibility(View.VISIBLE);
                   }
                 }else{
