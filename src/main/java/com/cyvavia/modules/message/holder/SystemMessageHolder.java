@@ -60,6 +60,8 @@ public class SystemMessageHolder extends RecyclerBaseHolder<ISystemList> {
         // The house title comes from the order payload, and both levels may be absent.
         if (bean.getPayload().getOrder() != null && bean.getPayload().getOrder().getPayload() != null) {
             tvHouseTitle.setText(bean.getPayload().getOrder().getPayload().getTitle());
+        } else {
+            tvHouseTitle.setText(null);
         }
     }
 }
