@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.cyvavia.R;
@@ -165,9 +167,9 @@ public class BookingSuccessInfoHolder extends RecyclerBaseHolder<IBookingSuccess
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(ctx).inflate(R.layout.view_align_left_ratio_titled_text,extraCostContainer,false);
                 RatioTitledTextViewHolder titledTextViewHolder = new RatioTitledTextViewHolder(linearLayout);
                 titledTextViewHolder.setTitleText(extraItem.getCode());
-                // The amount is unit price times count, printed with Float.toString. For example,
-                // "12.5" × 3 gives "$37.5", and "10" × 2 gives "$20.0".
-                titledTextViewHolder.setContentText("$"+Float.toString(Float.parseFloat(extraItem.getPaymentPrice())*extraItem.getCount()));
+                // The amount is unit price times count, computed in decimal. For example,
+                // "12.5" × 3 gives "$37.5", and "10" × 2 gives "$20". A missing or invalid price shows no amount.
+                titledTextViewHolder.setContentText(formatExtraAmount(extraItem.getPaymentPrice(), BigDecimal.valueOf(extraItem.getCount())));
                 extraCostContainer.addView(linearLayout);
             }
         } else {
@@ -176,5 +178,16 @@ public class BookingSuccessInfoHolder extends RecyclerBaseHolder<IBookingSuccess
 
         // The total is always shown, with no empty check.
         totalViewHolder.setContentText(binder.getTotal());
+    }
+
+    private static String formatExtraAmount(String price, BigDecimal count) {
+        if (TextUtils.isEmpty(price)) {
+            return "";
+        }
+        try {
+            return "$" + new BigDecimal(price.trim()).multiply(count).toPlainString();
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 }
