@@ -48,7 +48,6 @@ public class CheckDatePresenter extends BasePresenter<ICheckDateView> implements
     private static final String BOOKED = "BOOKED";
     private static final String DISABLED = "DISABLED";
     private static final String PREPARING = "PREPARING";
-    private static final int DAY_IN_MILLI_SEC = 24 * 60 * 60 * 1000;
 
     public CheckDatePresenter(ICheckDateView iView) {
         super(iView);
@@ -130,7 +129,10 @@ public class CheckDatePresenter extends BasePresenter<ICheckDateView> implements
         while (true) {
             blockedDates.add(last);
             // date is advanced in place, so every entry stores a clone.
-            date.setTime(date.getTime() + DAY_IN_MILLI_SEC);
+            Calendar nextDay = Calendar.getInstance();
+            nextDay.setTime(date);
+            nextDay.add(Calendar.DAY_OF_MONTH, 1);
+            date.setTime(nextDay.getTimeInMillis());
             // Provisionally the free day after the run. It becomes 3 if the next blocked date is
             // exactly this day, to the millisecond.
             last = new AbstractMap.SimpleEntry<>((Date) date.clone(), 1);
