@@ -183,6 +183,9 @@ public class BookingActivity extends NewTitleActivity implements BookingPlusAndM
 
         // Unlike the create call, this body carries no room id and takes the guest count from the
         // counter. It needs data to be set, since the order id comes from it.
+        if (data == null) {
+            return;
+        }
         CreateOrderBody body = new CreateOrderBody(checkInDate, checkOutDate, guestPlusAndMinus.getNumber());
 
         NetworkManager.INSTANCE
