@@ -366,6 +366,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.profile_layout)
     public void onClickHostProfile() {
+        if (data == null) return;
         Intent intent = new Intent(this, HostProfileActivity.class);
         intent.putExtra("id", data.getPayeeId());
         startActivity(intent);
@@ -373,6 +374,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.call_host_layout)
     public void callHost() {
+        if (data == null) return;
         // The dialog shows the number as "+44 2071234567" for country code "44" and phone
         // "2071234567", but the dial URI below is "tel:442071234567", without the plus or a space.
         ConfirmDialog
@@ -396,6 +398,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.msg_host_layout)
     public void msgHost() {
+        if (data == null) return;
         // Creates (or obtains) a conversation between guest, host and listing. The returned id and
         // the host's display name open the chat screen.
         CreateConversationBody body = new CreateConversationBody(data.getPayerId(), data.getPayeeId(), data.getListingId());
@@ -429,6 +432,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
      */
     @OnClick(R.id.map_view_mask)
     public void onClickMapMask() {
+        if (data == null) return;
         startActivity(
                 new Intent(this, MapActivity.class)
                         .putExtra("latitude", data.getPayload().getLocation().getLat())
@@ -438,6 +442,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.house_manual_item)
     public void onClickHouseManual() {
+        if (data == null) return;
         Intent intent = new Intent(getActivity(), OrderHouseManualActivity.class);
         intent.putExtra("house_manual", data.getPayload().getHouseManual());
         intent.putExtra("wifi_name", data.getPayload().getWifiName());
@@ -447,6 +452,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.price_detail_layout)
     public void onClickPriceDetail() {
+        if (data == null) return;
         Intent intent = new Intent(getActivity(), OrderPriceDetailActivity.class);
         // Passes the whole order bean; this compiles only because OrderBean is Serializable or
         // Parcelable.
@@ -456,6 +462,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.cancellation_policy_item)
     public void onClickCancellationPolicy() {
+        if (data == null) return;
         startActivity(new Intent(this, CancellationPolicyActivity.class)
                 .putExtra("cancellation_policy", data.getPayload().getCancellationPolicy().getName())
                 .putExtra("cancellation_content", data.getPayload().getCancellationPolicy().getContent()));
@@ -463,6 +470,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.house_rules_item)
     public void onClickHouseRules() {
+        if (data == null) return;
         // Only the rule names are passed on; the other house rule fields are not sent to the rules
         // screen.
         ArrayList<String> houseRuleList = new ArrayList<>();
@@ -495,6 +503,7 @@ public class OrderDetailActivity extends NewTitleActivity implements IBinder {
 
     @OnClick(R.id.refund_item)
     public void applyForRefund() {
+        if (data == null) return;
         Intent intent = new Intent(getActivity(), ApplyRefundActivity.class);
         intent.putExtra("id", data.getId());
         // Sends false only when the order is not already in cancellation review and a new refund
