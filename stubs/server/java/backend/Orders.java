@@ -374,26 +374,26 @@ final class Orders {
         double perNight = Listings.round(room * (1 - term / 100) / nights);
         JsonObject items = new JsonObject();
         JsonArray pal = new JsonArray();
-        item(items, "ROOM_FEE", "ROOM_FEE", perNight, nights, fx, pay, "DAY");
+        item(items, "ROOM_FEE", "ROOM_FEE", perNight, nights, fx, base, "DAY");
         int extra = Math.max(0, guests - (int) num(l, "standard_guest_num"));
         double stay = perNight * nights + extra * nights * num(l, "extra_guest_fee");
-        if (extra > 0 && num(l, "extra_guest_fee") > 0) item(items, "EXTRA_GUEST_FEE", "EXTRA_GUEST_FEE", num(l, "extra_guest_fee"), extra * nights, fx, pay, "PPN");
+        if (extra > 0 && num(l, "extra_guest_fee") > 0) item(items, "EXTRA_GUEST_FEE", "EXTRA_GUEST_FEE", num(l, "extra_guest_fee"), extra * nights, fx, base, "PPN");
         double cleaning = num(l, "cleaning_fee"), payout = stay;
         if (cleaning > 0 && bool(l, "cleaning_pal")) atLocation(pal, "CLEANING_FEE", "PER", cleaning, 1, base);
         else if (cleaning > 0) {
-            item(items, "CLEANING_FEE", "CLEANING_FEE", cleaning, 1, fx, pay, "PER");
+            item(items, "CLEANING_FEE", "CLEANING_FEE", cleaning, 1, fx, base, "PER");
             payout += cleaning;
         } else cleaning = 0;
         double service = stay * num(s.catalog, "service_fee_rate") / 100;
-        if (service > 0) item(items, "SERVICE_FEE", "SERVICE_FEE", service, 1, fx, pay, "PER");
+        if (service > 0) item(items, "SERVICE_FEE", "SERVICE_FEE", service, 1, fx, base, "PER");
         double tax = (stay + (bool(l, "cleaning_pal") ? 0 : cleaning)) * num(l, "tax_rate") / 100;
         if (tax > 0) {
-            item(items, "TAX_FEE", "TAX_FEE", tax, 1, fx, pay, "PER");
+            item(items, "TAX_FEE", "TAX_FEE", tax, 1, fx, base, "PER");
             payout += tax;
         }
         double deposit = "PERCENTAGE".equals(id(l, "deposit_type")) ? stay * num(l, "deposit_fee") / 100 : num(l, "deposit_fee");
         if (deposit > 0 && bool(l, "deposit_pal")) atLocation(pal, "DEPOSIT_FEE", "PER", deposit, 1, base);
-        else if (deposit > 0) item(items, "DEPOSIT_FEE", "DEPOSIT_FEE", deposit, 1, fx, pay, "PER");
+        else if (deposit > 0) item(items, "DEPOSIT_FEE", "DEPOSIT_FEE", deposit, 1, fx, base, "PER");
         for (JsonElement e : l.has("extra_cost") ? l.getAsJsonArray("extra_cost") : new JsonArray()) {
             JsonObject cost = e.getAsJsonObject();
             double unit = Listings.convert(s, num(cost, "cost_amount"), id(cost, "cost_currency"), base);
@@ -401,7 +401,7 @@ final class Orders {
             if (id(cost, "cost_type").equals("PAL") || id(cost, "cost_type").equals("XPL")) {
                 atLocation(pal, id(cost, "cost_name"), id(cost, "cost_amount_type"), unit, count, base);
             } else {
-                item(items, id(cost, "cost_code") + "_EXTRA_FEE", "EXTRA_FEE", unit, count, fx, pay, id(cost, "cost_amount_type"));
+                item(items, id(cost, "cost_code") + "_EXTRA_FEE", "EXTRA_FEE", unit, count, fx, base, id(cost, "cost_amount_type"));
                 items.getAsJsonObject(id(cost, "cost_code") + "_EXTRA_FEE").addProperty("code", id(cost, "cost_name"));
                 payout += unit * count;
             }
@@ -411,13 +411,13 @@ final class Orders {
         o.addProperty("_subtotal", subtotal);
         JsonObject voucher = s.vouchers.get(id(o, "_voucher_id"));
         if (voucher != null && (id(o, "payment_status").equals(PAID) || Vouchers.misfit(s, voucher, o) == null)) {
-            item(items, "VOUCHER", "VOUCHER", -Listings.convert(s, num(voucher, "value"), id(voucher, "currency"), base), 1, fx, pay, "PER");
+            item(items, "VOUCHER", "VOUCHER", -Listings.convert(s, num(voucher, "value"), id(voucher, "currency"), base), 1, fx, base, "PER");
             items.getAsJsonObject("VOUCHER").addProperty("voucher_id", id(voucher));
         } else o.remove("_voucher_id");
         double total = 0;
         for (String k : items.keySet()) total += num(items.getAsJsonObject(k), "payment_price") * items.getAsJsonObject(k).get("count").getAsInt();
         double hostFee = stay * num(s.catalog, "host_service_fee_rate") / 100;
-        if (hostFee > 0) item(items, "HOST_SERVICE_FEE", "HOST_SERVICE_FEE", hostFee, 1, fx, pay, "PER");
+        if (hostFee > 0) item(items, "HOST_SERVICE_FEE", "HOST_SERVICE_FEE", hostFee, 1, fx, base, "PER");
         o.addProperty("days", nights);
         o.addProperty("base_price", num(l, "base_price"));
         o.addProperty("exchange_rate", fx);

@@ -224,8 +224,8 @@ public class OrderPriceDetailActivity extends NewTitleActivity {
 
     /**
      * The label prefers the code, then the unit code. If both are null the layout's own text
-     * stays. The price always uses the order's payment-currency symbol with unit price × count,
-     * whatever the role.
+     * stays. The price uses the item's own currency symbol, or the order's base-currency symbol
+     * when the item has none, with unit price × count, whatever the role.
      */
     private void addExtraCodeItem(OrderItemBean orderItemBean, LinearLayout container){
         LinearLayout extraCodeItem = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_extra_cost_item, container, false);
@@ -237,7 +237,8 @@ public class OrderPriceDetailActivity extends NewTitleActivity {
             feeDescription.setText(orderItemBean.getUnitCode());
         }
         TextView textView = extraCodeItem.findViewById(R.id.tv_price);
-        textView.setText(String.format("%s%.2f", Utils.getCurrencyFormat(data.getPaymentCurrency()),  Float.parseFloat(orderItemBean.getUnitPrice()) * orderItemBean.getCount()));
+        String itemCurrency = orderItemBean.getCurrency() != null ? orderItemBean.getCurrency() : data.getBaseCurrency();
+        textView.setText(String.format("%s%.2f", Utils.getCurrencyFormat(itemCurrency),  Float.parseFloat(orderItemBean.getUnitPrice()) * orderItemBean.getCount()));
         container.addView(extraCodeItem);
     }
 
