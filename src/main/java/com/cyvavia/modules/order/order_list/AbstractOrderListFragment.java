@@ -41,8 +41,8 @@ public abstract class AbstractOrderListFragment extends BaseFragment implements 
 
     protected OrderListAdapter adapter;
     /**
-     * Stays null until the first non-empty response. While it is null, the adapter shows no rows
-     * at all.
+     * Null until a first-page response has orders, and again after one comes back empty. While it
+     * is null, the adapter shows no rows at all.
      */
     protected List<OrderBean> data;
     /**
@@ -137,7 +137,10 @@ public abstract class AbstractOrderListFragment extends BaseFragment implements 
                             // end-of-page state.
                             adapter.notifyItemChanged(adapter.getItemCount() - 1);
 
-                            if (!isLoadMore) emptyLayout.setVisibility(View.VISIBLE);
+                            if (!isLoadMore) {
+                                data = null;
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             isEndPage = false;
                             if (isLoadMore) {
