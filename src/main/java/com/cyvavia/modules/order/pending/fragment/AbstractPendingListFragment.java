@@ -68,6 +68,8 @@ public abstract class AbstractPendingListFragment extends RecyclerBaseFragment i
                             isEndPage = true;
                             adapter.notifyItemChanged(adapter.getItemCount() - 1);
                             if (!isLoadMore) {
+                                // A refresh drops the held list, so no rows are shown.
+                                AbstractPendingListFragment.this.data = null;
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
