@@ -30,6 +30,11 @@ public class ActionSheet extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (binder == null) {
+            // Re-created by the system without a binder: nothing to show, so close the sheet.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_action_sheet, container, false);
         LinearLayout itemsContainer = (LinearLayout) view.findViewById(R.id.items_container);
         for (int i = 0; i < binder.getActionSheetData().size(); i++) {
