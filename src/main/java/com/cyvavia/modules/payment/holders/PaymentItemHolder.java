@@ -39,6 +39,10 @@ public class PaymentItemHolder extends RecyclerCompoundItemHolder<IPaymentItemBi
             RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             itemLayoutParams.topMargin = ctx.getResources().getDimensionPixelSize(R.dimen.payment_selector_recycler_top_decoration);
             itemView.setLayoutParams(itemLayoutParams);
+        } else {
+            RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            itemLayoutParams.topMargin = 0;
+            itemView.setLayoutParams(itemLayoutParams);
         }
     }
 
