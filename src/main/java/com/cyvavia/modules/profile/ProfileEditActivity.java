@@ -103,7 +103,7 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
                 case 1:
                     // Up to 9 items can be picked, but onActivityResult uploads only the first.
                     Matisse.from(ProfileEditActivity.this)
-                            .choose(MimeType.ofAll())
+                            .choose(MimeType.ofImage())
                             .countable(true)
                             .maxSelectable(9)
                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -367,10 +367,8 @@ public class ProfileEditActivity extends NewTitleActivity implements BottomActio
         // can't reuse them.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RESULT_REQUEST_CODE) {
-                List<Uri> mUris = Matisse.obtainResult(data);
                 // Only the first selected item is used.
-                Uri selectedImage = mUris.get(0);
-                tmpPath = selectedImage.getPath();
+                tmpPath = Matisse.obtainPathResult(data).get(0);
                 getUploadToken();
             }
             // A camera result without a prepared URI is ignored.
