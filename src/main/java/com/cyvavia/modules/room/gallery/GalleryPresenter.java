@@ -23,6 +23,7 @@ public class GalleryPresenter extends BasePresenter<IGalleryView> implements IGa
      */
     private GalleryAdapter adapter = new GalleryAdapter(this);
     private List<String> uriList;
+    private boolean startIndexApplied;
 
     public GalleryPresenter(IGalleryView view) {
         super(view);
@@ -41,8 +42,12 @@ public class GalleryPresenter extends BasePresenter<IGalleryView> implements IGa
 
     @Override
     public void onViewResume() {
-        // Re-read on every resume. The indicator is 1-based, so picSelected 2 with 5 pictures
+        // Read on the first resume only. The indicator is 1-based, so picSelected 2 with 5 pictures
         // shows 3 and 5.
+        if (startIndexApplied) {
+            return;
+        }
+        startIndexApplied = true;
         final  int selectedIndex = mView.getActivity().getIntent().getIntExtra("picSelected", DEFAULT_SELECTED_INDEX);
         mView.setIndicator(selectedIndex + 1, uriList.size());
         // Index 0 is already the pager's first page, so only other indices scroll there, with
