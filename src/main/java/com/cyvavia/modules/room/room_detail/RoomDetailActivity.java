@@ -651,7 +651,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
     @OnClick(R.id.host_layout)
     public void onClickHostProfile() {
         // Host, map and review navigation do nothing in a preview.
-        if (forPreview) {
+        if (forPreview || data == null || data.getHost() == null) {
             return;
         }
 
@@ -661,6 +661,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.amenities_layout)
     public void onClickAmenities() {
+        if (data == null) return;
         List<LocalAmenity> amenities = LocalAmenitiesManager.queryLocalAmenitiesByKey(data.getAmenities());
 
         List<AmenitiesBean> nonLocalAmenitiesBeans = new ArrayList<>();
@@ -679,7 +680,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.map_view_mask)
     public void onClickMapMask() {
-        if (forPreview) {
+        if (forPreview || data == null || data.getLocation() == null) {
             return;
         }
 
@@ -691,7 +692,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.tv_read_all_reviews)
     public void onClickReadAllReviews() {
-        if (forPreview) {
+        if (forPreview || data == null) {
             return;
         }
 
@@ -725,6 +726,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.cancellation_policy_item)
     public void onClickCancellationPolicy() {
+        if (data == null) return;
         Intent intent = new Intent(RoomDetailActivity.this, CancellationPolicyActivity.class);
         // Without a policy the screen still opens, just with no policy extras.
         if (data.getCancellationPolicy() != null) {
@@ -737,6 +739,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.nearby_attractions_item)
     public void onClickNearbyAttractions() {
+        if (data == null) return;
         ArrayList<String> nearby = new ArrayList<>();
 
         for (NearbyFeatureBean nearbyKey : data.getNearbyFeature()) {
@@ -749,6 +752,7 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
 
     @OnClick(R.id.extra_service_item)
     public void onClickExtraService() {
+        if (data == null) return;
         startActivity(new Intent(this, ExtraServiceActivity.class)
                 .putExtra("extra_service", (Serializable) data.getExtraService()));
     }
@@ -756,6 +760,9 @@ public class RoomDetailActivity extends NewTitleActivity implements IRoomDetailI
     @OnClick(R.id.btn_check)
     public void clickCheckAvailability() {
         if (UserInfoManager.isUserReady()) {
+            if (data == null) {
+                return;
+            }
             startActivity(new Intent(this, CheckDateActivity.class)
                     .putExtra("id", data.getId()));
         } else {
