@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +35,7 @@ import com.cyvavia.support.amap.HouseMapView;
 import com.cyvavia.support.utils.CurrencyFormatUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RoomsListOnMapFragment extends BaseFragment {
@@ -50,13 +50,14 @@ public class RoomsListOnMapFragment extends BaseFragment {
   IFeaturedBinder fragmentDelegate;
   private FeaturedOnMapAdapter adapter;
   private int activePosition = 0;
+  private final List<Marker> markers = new ArrayList<>();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_result_map, container, false);
-    // View binding, the adapter, the listeners and map init run only on a fresh creation, so the
-    // savedInstanceState passed on is always null.
-    if (savedInstanceState == null) initialSetup(view, savedInstanceState);
+    // View binding, the adapter, the listeners and map init run on every creation, and the
+    // savedInstanceState is passed on to the map.
+    initialSetup(view, savedInstanceState);
     // Returns early when mapView is unbound or the title is null.
     initialMapLocation(fragmentDelegate.getTitleText());
     return view;
@@ -129,16 +130,14 @@ public class RoomsListOnMapFragment extends BaseFragment {
     redoSearchButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // The corners come from the full display size, not the map view. On a 1080x1920 display,
+        // The corners come from the map view size. For a 1080x1920 map view,
         // north-east is projected from (1080, 0) and south-west from (0, 1920).
         if (getActivity().getWindowManager() == null) return;
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         SearchOnMapParams searchOnMapParams = new SearchOnMapParams();
-        searchOnMapParams.neLat = aMap.getProjection().fromScreenLocation(new Point(dm.widthPixels, 0)).latitude;
-        searchOnMapParams.neLng = aMap.getProjection().fromScreenLocation(new Point(dm.widthPixels, 0)).longitude;
-        searchOnMapParams.swLat = aMap.getProjection().fromScreenLocation(new Point(0, dm.heightPixels)).latitude;
-        searchOnMapParams.swLng = aMap.getProjection().fromScreenLocation(new Point(0, dm.heightPixels)).longitude;
+        searchOnMapParams.neLat = aMap.getProjection().fromScreenLocation(new Point(mapView.getWidth(), 0)).latitude;
+        searchOnMapParams.neLng = aMap.getProjection().fromScreenLocation(new Point(mapView.getWidth(), 0)).longitude;
+        searchOnMapParams.swLat = aMap.getProjection().fromScreenLocation(new Point(0, mapView.getHeight())).latitude;
+        searchOnMapParams.swLng = aMap.getProjection().fromScreenLocation(new Point(0, mapView.getHeight())).longitude;
         searchOnMapParams.centerLat = aMap.getCameraPosition().target.latitude;
         searchOnMapParams.centerLng = aMap.getCameraPosition().target.longitude;
         // Clears markers and resets the active index to 0 before the new area is requested.
@@ -170,6 +169,7 @@ public class RoomsListOnMapFragment extends BaseFragment {
 
   void notifyMoreDataSetChanged() {
     mapView.clearAllMarkers();
+    markers.clear();
     resetMarkers();
     adapter.notifyDataSetChanged();
     adapter.notifyLoadMoreDone();
@@ -214,6 +214,7 @@ public class RoomsListOnMapFragment extends BaseFragment {
 
   void resetMap() {
     mapView.clearAllMarkers();
+    markers.clear();
     activePosition = 0;
     recyclerView.scrollToPosition(activePosition);
   }
@@ -245,6 +246,7 @@ public class RoomsListOnMapFragment extends BaseFragment {
     Marker marker = aMap.addMarker(markerOptions);
     // Attaches the room bean so clicks and getMarker can find the room by identity.
     marker.setObject(roomObject);
+    markers.add(marker);
 
     if (active) mapView.moveToLocation(latLng);
   }
@@ -298,8 +300,8 @@ public class RoomsListOnMapFragment extends BaseFragment {
   }
 
   private Marker getMarker(SearchResultBean item) {
-    // Searches only the markers currently on screen, matching the attached bean by reference.
-    for (Marker marker : aMap.getMapScreenMarkers()) {
+    // Searches all markers this fragment has added, matching the attached bean by reference.
+    for (Marker marker : markers) {
       if (marker.getObject() == item) {
         return marker;
       }
@@ -313,6 +315,7 @@ public class RoomsListOnMapFragment extends BaseFragment {
   private void resetMarker(SearchResultBean item, boolean active) {
     Marker marker = getMarker(item);
     if (marker != null) {
+      markers.remove(marker);
       marker.destroy();
       marker.remove();
     }
