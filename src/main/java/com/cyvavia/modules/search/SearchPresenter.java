@@ -195,8 +195,10 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
             public void onClick(View v) {
                 // History is reloaded on each click, and subItem indexes that list.
                 RecentSearchBean bean = getRecentSearch().get(subItem);
-                saveHistory(bean.getKey());
-                mView.moveToFeaturedView(bean.getKey(), bean.getKey());
+                // Stored keys have doubled single quotes, so they are restored before reuse.
+                String key = bean.getKey().replace("''", "'");
+                saveHistory(key);
+                mView.moveToFeaturedView(key, key);
             }
         };
     }
