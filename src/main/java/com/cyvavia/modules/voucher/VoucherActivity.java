@@ -36,9 +36,6 @@ public class VoucherActivity extends NewTitleActivity implements IVoucherBinder 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            return;
-        }
         // Order matters: init sets the layout the views come from, and the refresh runs last
         // because handleResult notifies the adapter.
         init();
