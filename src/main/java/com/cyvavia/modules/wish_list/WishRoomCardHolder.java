@@ -41,15 +41,21 @@ public class WishRoomCardHolder extends RecyclerBaseHolder<IWishRoomCardBinder> 
     BasePropertyBean bean = (BasePropertyBean) item;
     ivHouse.setImageURI(bean.getDefaultPhotoUrl());
     tvRoomTitle.setText(bean.getTitle());
-    // When location, property type or room type is null, that view keeps whatever it last showed.
+    // When location, property type or room type is null, that view is cleared.
     if (bean.getLocation() != null) {
       tvLocation.setText(bean.getLocation().getCity() + "/");
+    } else {
+      tvLocation.setText("");
     }
     if (bean.getPropertyType() != null) {
       tvPropertyType.setText(bean.getPropertyType().getName() + "/");
+    } else {
+      tvPropertyType.setText("");
     }
     if (bean.getRoomType() != null) {
       tvRoomType.setText(Utils.getRoomType(bean.getRoomType(), ctx));
+    } else {
+      tvRoomType.setText("");
     }
     if (bean.isInWishList()) {
       ivLike.setImageResource(R.mipmap.favorite_active);
