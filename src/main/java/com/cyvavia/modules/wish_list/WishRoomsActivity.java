@@ -40,8 +40,8 @@ public class WishRoomsActivity extends NewTitleActivity implements IWishRoomsBin
 
   private WishRoomsAdapter adapter;
   /**
-   * This stays null until a response with data arrives. Refresh replaces it and load more appends
-   * to it.
+   * This is null until a response with data arrives, and again after a refresh comes back empty.
+   * Refresh replaces it and load more appends to it.
    */
   private List<BasePropertyBean> wishRooms;
   private boolean isEndPage = false;
@@ -101,6 +101,7 @@ public class WishRoomsActivity extends NewTitleActivity implements IWishRoomsBin
             isEndPage = true;
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
             if (!isLoadMore) {
+              wishRooms = null;
               emptyLayout.setVisibility(View.VISIBLE);
             }
           } else {
