@@ -129,6 +129,7 @@ public abstract class BaseMapView extends MapView implements AMap.InfoWindowAdap
 
     // --------------------------------初始化定位的方法--------------------------------
     public void openLocation() {
+        destroyLocationClient();
         //初始化client
         locationClient = new AMapLocationClient(getContext());
         //设置定位参数
@@ -272,6 +273,19 @@ public abstract class BaseMapView extends MapView implements AMap.InfoWindowAdap
         if (null != locationClient) {
             locationClient.stopLocation();
         }
+    }
+
+    private void destroyLocationClient() {
+        if (null != locationClient) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        destroyLocationClient();
+        super.onDetachedFromWindow();
     }
 
     @Override
