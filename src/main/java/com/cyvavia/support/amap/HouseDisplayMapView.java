@@ -50,7 +50,6 @@ public class HouseDisplayMapView extends BaseMapView {
     @Override
     public void initMap(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
 
         // aMap and inflater are fetched only when they are not yet set, so repeated initMap calls
         // reuse them.
