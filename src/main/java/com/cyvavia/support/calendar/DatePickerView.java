@@ -148,7 +148,10 @@ public class DatePickerView extends LinearLayout {
         mRecycleView.removeOnScrollListener(onScrollListener);
         // After recycle the typed array cannot be read, so an adapter cannot be created once the
         // view has been detached.
-        typedArray.recycle();
+        if (typedArray != null) {
+            typedArray.recycle();
+            typedArray = null;
+        }
     }
 
     /**
