@@ -254,11 +254,18 @@ class SimpleMonthView extends View {
         if ((x < padding) || (x > mWidth - mPadding)) {
             return null;
         }
+        if (y < MONTH_HEADER_SIZE) {
+            return null;
+        }
         int yDay = (int) (y - MONTH_HEADER_SIZE) / (ROW_HEIGHT);
-        // Column = (x - padding) * 7 / usable width. For example, width 720, padding 20 and x =
-        // 380 give 2520 / 680 = 3. Subtracting the first-day offset and adding one turns the cell
-        // into a day of the month.
-        int day = (int) (((x - padding) * DAYS_IN_WEEK) / (mWidth - padding - padding)) - findDayOffset() + 1;
+        // Column = (x - padding) / cell width, where a cell is 2 * mPaddingDay wide as drawn. For
+        // example, padding 20, mPaddingDay 50 and x = 380 give 360 / 100 = 3. Subtracting the
+        // first-day offset and adding one turns the cell into a day of the month.
+        int column = (int) ((x - padding) / (mPaddingDay * 2));
+        if (column >= DAYS_IN_WEEK) {
+            return null;
+        }
+        int day = column - findDayOffset() + 1;
         day += yDay * DAYS_IN_WEEK;
 
         // Taps on leading or trailing blank cells produce a day below 1 or past the month's end
