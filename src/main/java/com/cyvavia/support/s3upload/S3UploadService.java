@@ -32,7 +32,7 @@ public interface S3UploadService {
                                                          @Part MultipartBody.Part file);
 
     @POST("member/post_listing")
-    Observable postListing();
+    Observable<HttpResult> postListing();
 
     @GET("util/s3_post")
     Observable<S3UploadParams> getS3UploadParams();
