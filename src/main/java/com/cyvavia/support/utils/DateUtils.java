@@ -222,14 +222,14 @@ public class DateUtils {
         Calendar checkinCalendar = Calendar.getInstance();
         Calendar checkoutCalendar = Calendar.getInstance();
         // clear() zeroes the time fields, so both calendars sit at midnight and the difference is
-        // whole days.
+        // whole days, give or take a daylight-saving shift that rounding absorbs.
         checkinCalendar.clear();
         checkinCalendar.set(checkin_year, checkin_month, checkin_date);
         checkoutCalendar.clear();
         checkoutCalendar.set(checkout_year, checkout_month, checkout_date);
         long betweenDays1 = checkoutCalendar.getTimeInMillis() - checkinCalendar.getTimeInMillis();
         // A check-out earlier than the start day gives a negative count.
-        int betweenDays = (int) (betweenDays1 / (1000 * 60 * 60 * 24));
+        int betweenDays = (int) Math.round(betweenDays1 / (1000.0 * 60 * 60 * 24));
         return String.valueOf(betweenDays);
     }
 }
