@@ -171,8 +171,9 @@ public class Utils {
     //此方法是file转Base64
     public static String geBase64String(File bitmapFile) {
         byte[] data = null;
+        FileInputStream input = null;
         try {
-            FileInputStream input = new FileInputStream(bitmapFile);
+            input = new FileInputStream(bitmapFile);
             ByteArrayOutputStream output = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int n;
@@ -183,6 +184,14 @@ public class Utils {
             output.close();
             data = output.toByteArray();
         } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         // Base64.DEFAULT inserts line breaks into the output, so callers needing a single line
