@@ -30,9 +30,6 @@ public class AddVoucherActivity extends NewTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            return;
-        }
         setContentView(R.layout.activity_voucher_add);
         setTitle(1, R.string.add_voucher);
     }

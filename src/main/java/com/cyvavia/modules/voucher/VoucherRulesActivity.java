@@ -10,12 +10,6 @@ public class VoucherRulesActivity extends NewTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After a restore this returns before setContentView and setTitle, so they run only on
-        // first creation.
-        if (savedInstanceState != null) {
-            //no setup when restored from a saved state
-            return;
-        }
         setContentView(R.layout.activity_voucher_rules);
         setTitle(1, R.string.voucher_rules);
     }

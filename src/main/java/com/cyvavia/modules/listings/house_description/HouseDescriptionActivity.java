@@ -35,11 +35,6 @@ public class HouseDescriptionActivity extends NewTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only a fresh launch sets the layout and reads the listing. When the activity is restored
-        // from saved state, nothing below runs and listingId stays null.
-        if (savedInstanceState != null) {
-            return;
-        }
         setContentView(R.layout.activity_house_description);
         setTitle(1, R.string.ItemHouseDesc);
 
