@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyvavia.managers.network.NetworkManager;
 import com.cyvavia.models.beans.web.common.CommonDataBean;
@@ -225,6 +226,17 @@ public final class TestSupport {
             Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
             set.setAccessible(true);
             set.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the pull-down gesture ends in: the layout tells its refresh listener. */
+    public static void pullDown(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

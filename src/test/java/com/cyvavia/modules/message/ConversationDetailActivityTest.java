@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.RentalServer;
@@ -95,7 +94,7 @@ public class ConversationDetailActivityTest {
 
     /** Pulling down loads the messages older than the oldest shown and puts them above it. */
     @Test
-    public void pullingDownLoadsOlderMessagesAbove() throws Exception {
+    public void pullingDownLoadsOlderMessagesAbove() {
         RentalServer server = TestSupport.server();
         TestSupport.logIn("alice@example.com", "alice123");
         for (int i = 1; i <= 12; i++) {
@@ -108,7 +107,7 @@ public class ConversationDetailActivityTest {
         assertEquals("Note 3", shown.get(0).getContent());
         assertEquals("Note 12", shown.get(9).getContent());
 
-        pullDown(chat.findViewById(R.id.refreshview));
+        TestSupport.pullDown(chat.findViewById(R.id.refreshview));
         TestSupport.idleUntil(() -> chat.getConversationDetail().size() == 14);
         shown = chat.getConversationDetail();
         assertEquals("Hi Carol, is the loft close to a bus stop?", shown.get(0).getContent());
@@ -116,7 +115,7 @@ public class ConversationDetailActivityTest {
         assertEquals("Note 1", shown.get(2).getContent());
         assertEquals("Note 3", shown.get(4).getContent());
 
-        pullDown(chat.findViewById(R.id.refreshview));
+        TestSupport.pullDown(chat.findViewById(R.id.refreshview));
         TestSupport.idleUntil(() -> !((SwipeRefreshLayout) chat.findViewById(R.id.refreshview)).isRefreshing());
         assertEquals(14, chat.getConversationDetail().size());
     }
@@ -130,12 +129,5 @@ public class ConversationDetailActivityTest {
         RecyclerView list = chat.findViewById(R.id.recyclerview);
         TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.content)).getText().toString();
-    }
-
-    /** What the pull-down gesture ends in: the layout tells its refresh listener. */
-    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

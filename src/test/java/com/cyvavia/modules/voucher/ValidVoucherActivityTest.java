@@ -65,6 +65,16 @@ public class ValidVoucherActivityTest {
         assertEquals("", text(card, R.id.status));
     }
 
+    /** Built again, as after a rotation, the screen shows the vouchers again. */
+    @Test
+    public void aRecreatedListShowsTheVouchersAgain() {
+        TestSupport.server();
+        TestSupport.logIn("alice@example.com", "alice123");
+        ActivityController<ValidVoucherActivity> list = Robolectric.buildActivity(ValidVoucherActivity.class).setup();
+        list.recreate();
+        assertEquals("USD", text(card(list.get(), 2, 0), R.id.voucher_currency));
+    }
+
     @Test
     public void theLeftButtonShowsTheInvalidVouchers() {
         ValidVoucherActivity activity = openAsAlice();

@@ -76,6 +76,18 @@ public class WishRoomsActivityTest {
         TestSupport.idleUntil(() -> heart(activity) == R.mipmap.favorite_active);
     }
 
+    /** A pull-down after the last favourite went elsewhere leaves no stale card. */
+    @Test
+    public void aRefreshWithoutFavouritesLeavesNoCards() {
+        RentalServer server = TestSupport.server();
+        TestSupport.logIn("alice@example.com", "alice123");
+        WishRoomsActivity activity = open(2);
+        server.store.wishLists.get("1").clear();
+        TestSupport.pullDown(activity.refreshView);
+        TestSupport.idleUntil(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
     @Test
     public void opensAFavourite() {
         TestSupport.server();

@@ -60,6 +60,19 @@ public class BedsAndBathRoomsActivityTest {
         assertEquals("1", field(server, "301", "bedroom_count"));
     }
 
+    /** Fewer bedrooms alone is a change that can be saved. */
+    @Test
+    public void savesAFewerBedroomCount() {
+        RentalServer server = TestSupport.server();
+        BedsAndBathRoomsActivity beds = open();
+        beds.tvRooms.performClick();
+        TestSupport.pick(beds, "0 bedrooms");
+        assertEquals(0, beds.roomDetailContainer.getChildCount());
+        beds.findViewById(R.id.btn_save).performClick();
+        TestSupport.idleUntil(beds::isFinishing);
+        assertEquals("0", field(server, "301", "bedroom_count"));
+    }
+
     static BedsAndBathRoomsActivity open() {
         return ManageListingActivityTest.editor(ManageListingActivityTest.hub(), R.id.item_beds, BedsAndBathRoomsActivity.class);
     }

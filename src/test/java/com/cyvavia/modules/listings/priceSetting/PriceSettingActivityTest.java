@@ -57,6 +57,17 @@ public class PriceSettingActivityTest {
         assertTrue(field(server, "301", "extra_service").contains("\"name\":\"Breakfast\""));
     }
 
+    /** A lone decimal point left in the tax field is saved as no tax. */
+    @Test
+    public void savesALoneDecimalPointAsNoTax() {
+        RentalServer server = TestSupport.server();
+        PriceSettingActivity prices = open();
+        prices.etTaxSetting.setText(".");
+        prices.findViewById(R.id.btn_save).performClick();
+        TestSupport.idleUntil(prices::isFinishing);
+        assertEquals("0.0", field(server, "301", "tax_rate"));
+    }
+
     /** A deposit is a fixed amount ("$") or a percentage ("%"); switching the kind keeps the amount. */
     @Test
     public void setsTheDepositAsAPercentageOrAFixedAmount() {

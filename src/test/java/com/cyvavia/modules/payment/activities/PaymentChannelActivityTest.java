@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +148,19 @@ public class PaymentChannelActivityTest {
         shadowOf(delegate).receiveResult(sdk, Activity.RESULT_OK, new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION,
                 (PaymentConfirmation) PaymentConfirmation.CREATOR.createFromParcel(confirmation)));
         assertTrue(delegate.isFinishing());
+    }
+
+    /** Shown again after PayPal's screen, the delegate does not open that screen a second time. */
+    @Test
+    public void opensPayPalsScreenOnce() {
+        open(booked("104"));
+        pay(3);
+        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<PayPalDelegateActivity> delegate = Robolectric.buildActivity(PayPalDelegateActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals(PaymentActivity.class.getName(), shadowOf(delegate.get()).getNextStartedActivity().getComponent().getClassName());
+        delegate.pause().stop().restart();
+        assertNull(shadowOf(delegate.get()).getNextStartedActivity());
     }
 
     @Test

@@ -277,6 +277,20 @@ public class RoomDetailActivityTest {
         assertEquals("104", check.getIntent().getStringExtra("id"));
     }
 
+    /** While the listing is still on its way, a tap on "check availability" waits for it. */
+    @Test
+    public void aCheckBeforeTheListingArrivesOpensNothing() {
+        RentalServer server = TestSupport.server();
+        TestSupport.logIn("alice@example.com", "alice123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomDetailActivity.class).putExtra("id", "104");
+        RoomDetailActivity a;
+        synchronized (server.store) {
+            a = Robolectric.buildActivity(RoomDetailActivity.class, intent).setup().get();
+            a.checkAvailabilityBtn.performClick();
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     @Test
     public void reopensTheListingAfterSigningIn() {
         TestSupport.server();
