@@ -12,7 +12,7 @@ import static backend.Call.invalid;
 import static backend.Call.success;
 import static backend.Store.view;
 
-/** Routes of design/api.md "Auth" and the member's own record (member/self, users/info). */
+/** Routes of the API part "Auth" and the member's own record (member/self, users/info). */
 final class Accounts {
     static final List<String> PLATFORMS = Arrays.asList("wechat", "weibo", "facebook", "google");
     static final List<String> PROFILE = Arrays.asList("nick_name", "description", "first_name", "last_name", "avatar",

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend: one request and the transport rules of design/api.md section 1.
+// Part of the stand-in for the app's backend: one request and the transport rules of its API.
 package backend;
 
 import com.google.gson.JsonArray;

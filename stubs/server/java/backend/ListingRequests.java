@@ -16,7 +16,7 @@ import static backend.Listings.id;
 import static backend.Listings.num;
 
 /**
- * Routes of design/api.md "Host listings". A request is EDITING (or REJECTED) while the host
+ * Routes of the API part "Host listings". A request is EDITING (or REJECTED) while the host
  * works on it, AUDITING once submitted; it stays in review until the server's data decides:
  * {@link #approve} publishes it as a listing.
  */

@@ -20,7 +20,7 @@ import static backend.Call.data;
 import static backend.Call.invalid;
 import static backend.Call.success;
 
-/** Routes of design/api.md "Home / search / listings", the calendar checks and the city suggestions. */
+/** Routes of the API part "Home / search / listings", the calendar checks and the city suggestions. */
 final class Listings {
     /** Where SearchSuggestionDelegate asks for cities: ?query=text&locale=lang, answered {"hits":[Hit]}. */
     static final String SUGGESTIONS = "util/city_suggestions";

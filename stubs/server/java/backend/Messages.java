@@ -14,7 +14,7 @@ import static backend.Call.invalid;
 import static backend.Listings.id;
 
 /**
- * Routes of design/api.md "Messages". Lists come newest first; before_time (a TimeBean.date, or
+ * Routes of the API part "Messages". Lists come newest first; before_time (a TimeBean.date, or
  * epoch seconds / milliseconds) keeps what is strictly older, so paging goes back in time. Every
  * new message gets a later second than the last, so dates are unique cursors.
  */

@@ -18,7 +18,7 @@ import static backend.Listings.id;
 import static backend.Listings.num;
 
 /**
- * Routes of design/api.md "Booking / orders / vouchers / payment" except the voucher lists.
+ * Routes of the API part "Booking / orders / vouchers / payment" except the voucher lists.
  *
  * <p>order_status: order_init (created, not submitted) → order_pending_payment (instant booking, or
  * approved request) or order_in_review (request waiting for the host) → order_confirmed (paid)

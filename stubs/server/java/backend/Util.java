@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 import static backend.Call.data;
 import static backend.Call.invalid;
 
-/** Routes of design/api.md "User / profile / util" other than the member's record, the catalog lists, and /img/*. */
+/** Routes of the API part "User / profile / util" other than the member's record, the catalog lists, and /img/*. */
 final class Util {
     /** Signs upload tokens; the storage service that would check them cannot be had here. */
     static final byte[] UPLOAD_SECRET = "rental-stand-in-upload-secret".getBytes(StandardCharsets.UTF_8);

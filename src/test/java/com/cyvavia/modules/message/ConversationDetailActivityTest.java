@@ -35,7 +35,7 @@ import backend.RentalServer;
 public class ConversationDetailActivityTest {
 
     /**
-     * M3: the chat shows the messages and the listing; a sent message shows at the bottom and is
+     * The chat shows the messages and the listing; a sent message shows at the bottom and is
      * kept by the server; a pushed reply appears; the listing bar and the avatar open their screens.
      */
     @Test

@@ -32,7 +32,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
-    /** M1: logged out, the messages tab shows the login prompt, which opens the sign-in hub. */
+    /** Logged out, the messages tab shows the login prompt, which opens the sign-in hub. */
     @Test
     public void loggedOutTheMessagesTabAsksToLogIn() {
         TestSupport.server();
@@ -45,7 +45,7 @@ public class MessageFragmentTest {
     }
 
     /**
-     * M2: the conversations list the other party, the last message and its time as MM-dd HH:mm;
+     * The conversations list the other party, the last message and its time as MM-dd HH:mm;
      * a pushed message reloads the list; a row opens the chat.
      */
     @Test
@@ -77,7 +77,7 @@ public class MessageFragmentTest {
         assertEquals("Carol", chat.getStringExtra("conversation_detail_name"));
     }
 
-    /** M4: an order's system message shows its listing and "View order" opens that order. */
+    /** An order's system message shows its listing and "View order" opens that order. */
     @Test
     public void systemNotificationOpensItsOrder() {
         TestSupport.server();

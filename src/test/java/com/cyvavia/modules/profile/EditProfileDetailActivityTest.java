@@ -23,7 +23,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileDetailActivityTest {
 
-    /** PR2: the nickname row opens the editor with the nickname; Finish saves it and the profile shows it. */
+    /** The nickname row opens the editor with the nickname; Finish saves it and the profile shows it. */
     @Test
     public void editsTheNickname() {
         RentalServer server = TestSupport.server();

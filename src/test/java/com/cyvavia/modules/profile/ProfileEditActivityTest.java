@@ -44,7 +44,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditActivityTest {
 
-    /** PR1: the profile shows what the server holds for the user. */
+    /** The profile shows what the server holds for the user. */
     @Test
     public void showsMyProfile() {
         TestSupport.server();
@@ -60,7 +60,7 @@ public class ProfileEditActivityTest {
         assertEquals("Alice Wong", item(profile, R.id.real_name_item));
     }
 
-    /** PR3: the gender picked in the dialog is saved and shown. */
+    /** The gender picked in the dialog is saved and shown. */
     @Test
     public void setsTheGender() {
         RentalServer server = TestSupport.server();
@@ -75,7 +75,7 @@ public class ProfileEditActivityTest {
         assertEquals("other", info(server, "1").get("gender").getAsString());
     }
 
-    /** PR4: the birthday picked is sent as yyyy-MM-dd (zero-padded), saved and shown. */
+    /** The birthday picked is sent as yyyy-MM-dd (zero-padded), saved and shown. */
     @Test
     public void setsTheBirthdayAsYearMonthDay() {
         RentalServer server = TestSupport.server();
@@ -90,7 +90,7 @@ public class ProfileEditActivityTest {
         assertEquals("1990-01-05", info(server, "1").get("birthday").getAsString());
     }
 
-    /** PR6: an empty e-mail row opens the add screen; the code sent by e-mail adds the address. */
+    /** An empty e-mail row opens the add screen; the code sent by e-mail adds the address. */
     @Test
     public void addsAnEmail() {
         RentalServer server = TestSupport.server();
@@ -145,7 +145,7 @@ public class ProfileEditActivityTest {
     }
 
     /**
-     * PR5: a picture picked in the gallery goes to the storage service (the replacement server's
+     * A picture picked in the gallery goes to the storage service (the replacement server's
      * upload host) with the server's upload token, and its key becomes the avatar.
      */
     @Test

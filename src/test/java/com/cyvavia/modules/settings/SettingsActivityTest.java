@@ -43,7 +43,7 @@ import okhttp3.Response;
 public class SettingsActivityTest {
 
     /**
-     * ST1: the language picked is kept and sent as coz-lang; the main page restarts in it, and so
+     * The language picked is kept and sent as coz-lang; the main page restarts in it, and so
      * do the screens opened after (an English device).
      */
     @Test
@@ -63,7 +63,7 @@ public class SettingsActivityTest {
         assertEquals("Home", text(main, R.id.homePageView));
     }
 
-    /** ST2: the currency picked is kept; back on the restarted main page prices come in it. */
+    /** The currency picked is kept; back on the restarted main page prices come in it. */
     @Test
     public void changingTheCurrencyShowsPricesInIt() throws Exception {
         TestSupport.server();
@@ -84,7 +84,7 @@ public class SettingsActivityTest {
         assertEquals("AUD $180 ", firstPrice(restarted));
     }
 
-    /** ST3: notifications off stops sending the push token; on sends it again. */
+    /** Notifications off stops sending the push token; on sends it again. */
     @Test
     public void notificationsSwitchSharesThePushToken() throws Exception {
         TestSupport.server();
@@ -101,7 +101,7 @@ public class SettingsActivityTest {
         assertEquals("push-token-1", headersSent().get("coz-push-token"));
     }
 
-    /** ST4: the version shows as "name (code)"; logged out there is no log-out button. */
+    /** The version shows as "name (code)"; logged out there is no log-out button. */
     @Test
     public void showsTheVersion() {
         TestSupport.server();
@@ -110,7 +110,7 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
     }
 
-    /** ST5: log out ends the session on the server, wipes the user, token, push token and cards; the main page restarts. */
+    /** Log out ends the session on the server, wipes the user, token, push token and cards; the main page restarts. */
     @Test
     public void logsOut() throws Exception {
         RentalServer server = TestSupport.server();

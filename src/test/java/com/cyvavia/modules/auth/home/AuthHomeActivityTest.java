@@ -32,7 +32,7 @@ import cn.sharesdk.framework.ShareSDK;
 @RunWith(RobolectricTestRunner.class)
 public class AuthHomeActivityTest {
 
-    /** A1: the hub offers log-in, sign-up and four social icons; log-in or sign-up done opens Main. */
+    /** The hub offers log-in, sign-up and four social icons; log-in or sign-up done opens Main. */
     @Test
     public void hubOpensLoginAndSignUpAndMainAfterThem() {
         TestSupport.server();
@@ -55,7 +55,7 @@ public class AuthHomeActivityTest {
         assertTrue(hub.isFinishing());
     }
 
-    /** T1: a social account bound to a user logs that user in and opens Main over a cleared task. */
+    /** A social account bound to a user logs that user in and opens Main over a cleared task. */
     @Test
     public void boundSocialAccountLogsIn() {
         RentalServer server = TestSupport.server();
@@ -74,7 +74,7 @@ public class AuthHomeActivityTest {
         assertEquals("1", TestSupport.memberOnNextRequest());
     }
 
-    /** T1: a platform that cannot sign in says why (WeChat: not installed), and nothing opens. */
+    /** A platform that cannot sign in says why (WeChat: not installed), and nothing opens. */
     @Test
     public void failedSocialSignInShowsTheErrorAndOpensNothing() {
         TestSupport.server();

@@ -21,7 +21,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 
-    /** A7: the e-mailed code and a new password; log-in comes back with the address, and the new password works. */
+    /** The e-mailed code and a new password; log-in comes back with the address, and the new password works. */
     @Test
     public void resetPasswordThenLogInWithIt() {
         RentalServer server = TestSupport.server();

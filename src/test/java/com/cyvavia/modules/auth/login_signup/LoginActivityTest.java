@@ -35,7 +35,7 @@ import rx.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** A2: a registered number, the SMS code the server sent, and the user is in. */
+    /** A registered number, the SMS code the server sent, and the user is in. */
     @Test
     public void phoneAndSmsCodeLogIn() {
         RentalServer server = TestSupport.server();
@@ -49,7 +49,7 @@ public class LoginActivityTest {
         assertLandsOnMain(server, login, "2");
     }
 
-    /** A2: a number no account uses signs up on log-in and then asks for a nickname. */
+    /** A number no account uses signs up on log-in and then asks for a nickname. */
     @Test
     public void newPhoneNumberSignsUpAndSetsANickname() {
         RentalServer server = TestSupport.server();
@@ -70,7 +70,7 @@ public class LoginActivityTest {
         }
     }
 
-    /** A3: "use password" opens the e-mail tab; the right password logs in. */
+    /** "use password" opens the e-mail tab; the right password logs in. */
     @Test
     public void emailAndPasswordLogIn() {
         RentalServer server = TestSupport.server();
@@ -82,7 +82,7 @@ public class LoginActivityTest {
         assertLandsOnMain(server, login, "1");
     }
 
-    /** A4: the phone tab of password mode. */
+    /** The phone tab of password mode. */
     @Test
     public void phoneAndPasswordLogIn() {
         RentalServer server = TestSupport.server();
@@ -95,7 +95,7 @@ public class LoginActivityTest {
         assertLandsOnMain(server, login, "2");
     }
 
-    /** A9: the country picked on the picker is the one the code request goes to. */
+    /** The country picked on the picker is the one the code request goes to. */
     @Test
     public void pickedCountryCodeIsUsed() {
         RentalServer server = TestSupport.server();

@@ -34,7 +34,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    /** A5: phone tab, terms ticked, the SMS code, a nickname: the new user is signed in and welcomed. */
+    /** Phone tab, terms ticked, the SMS code, a nickname: the new user is signed in and welcomed. */
     @Test
     public void signUpWithPhone() {
         RentalServer server = TestSupport.server();
@@ -60,7 +60,7 @@ public class RegisterActivityTest {
         assertSignedIn(server, UserInfoManager.get().getUserID());
     }
 
-    /** A6: mail tab, the e-mailed code, a nickname and a password: the new user is signed in and welcomed. */
+    /** Mail tab, the e-mailed code, a nickname and a password: the new user is signed in and welcomed. */
     @Test
     public void signUpWithEmail() {
         RentalServer server = TestSupport.server();
@@ -121,7 +121,7 @@ public class RegisterActivityTest {
         assertFalse(login.findViewById(R.id.btn_send).isEnabled());
     }
 
-    /** A10: Back does nothing on the welcome page; Start opens Main. */
+    /** Back does nothing on the welcome page; Start opens Main. */
     @Test
     public void welcomeLeadsOnlyToMain() {
         TestSupport.server();

@@ -22,7 +22,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class TermsActivityTest {
 
-    /** A8: the bundled terms in the app's language, or the server's terms when the booking asks for them. */
+    /** The bundled terms in the app's language, or the server's terms when the booking asks for them. */
     @Test
     public void showsBundledTermsByLanguageOrTheServersTerms() {
         RentalServer server = TestSupport.server();

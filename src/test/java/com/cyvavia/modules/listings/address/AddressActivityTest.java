@@ -19,7 +19,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
-    /** L7: country, province and city from the server's regions, the street found on the map, the postcode; saved. */
+    /** Country, province and city from the server's regions, the street found on the map, the postcode; saved. */
     @Test
     public void movesTheListingToAnotherCity() {
         RentalServer server = TestSupport.server();

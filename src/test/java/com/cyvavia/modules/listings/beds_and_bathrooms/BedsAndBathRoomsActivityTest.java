@@ -19,7 +19,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class BedsAndBathRoomsActivityTest {
 
-    /** L5: the guest count and a new room with its beds are saved. */
+    /** The guest count and a new room with its beds are saved. */
     @Test
     public void savesTheCountsAndTheRooms() {
         RentalServer server = TestSupport.server();

@@ -19,7 +19,7 @@ import backend.RentalServer;
 public class BookingSettingActivityTest {
 
     /**
-     * L6: Save waits for the three pickers (canSave); then instant booking, the pickers and the
+     * Save waits for the three pickers (canSave); then instant booking, the pickers and the
      * Wi-Fi from the house manual screen are saved.
      */
     @Test

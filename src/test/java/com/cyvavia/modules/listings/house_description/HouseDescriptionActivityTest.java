@@ -22,7 +22,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class HouseDescriptionActivityTest {
 
-    /** L3: a new title is saved and shows on its row. */
+    /** A new title is saved and shows on its row. */
     @Test
     public void editsTheTitle() {
         RentalServer server = TestSupport.server();
@@ -57,7 +57,7 @@ public class HouseDescriptionActivityTest {
         assertEquals(5000, field(server, "301", "description").length());
     }
 
-    /** L4: amenities come from the server's list; the checked ones are saved and show on the row. */
+    /** Amenities come from the server's list; the checked ones are saved and show on the row. */
     @Test
     public void choosesTheAmenities() {
         RentalServer server = TestSupport.server();

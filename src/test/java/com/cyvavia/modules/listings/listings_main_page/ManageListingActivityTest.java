@@ -29,7 +29,7 @@ import backend.RentalServer;
 public class ManageListingActivityTest {
 
     /**
-     * L2: with no request in editing (David's one is in review) the hub starts a new, empty one;
+     * With no request in editing (David's one is in review) the hub starts a new, empty one;
      * its first row sets the property and room type.
      */
     @Test
@@ -50,7 +50,7 @@ public class ManageListingActivityTest {
     }
 
     /**
-     * L2: the request in editing is continued and goes to review only once complete; a copy of an
+     * The request in editing is continued and goes to review only once complete; a copy of an
      * approved listing goes at once, and the server's approval updates that listing.
      */
     @Test
@@ -73,7 +73,7 @@ public class ManageListingActivityTest {
         assertEquals("101", server.approveListingRequest("1001"));
     }
 
-    /** L9: the policy picked is saved on the request. */
+    /** The policy picked is saved on the request. */
     @Test
     public void savesTheCancellationPolicy() {
         RentalServer server = TestSupport.server();
@@ -87,7 +87,7 @@ public class ManageListingActivityTest {
         TestSupport.idleUntil(() -> "3".equals(field(server, "301", "cancellation_policy_id")));
     }
 
-    /** L10: the house rules switched on and off are saved on the request. */
+    /** The house rules switched on and off are saved on the request. */
     @Test
     public void savesTheHouseRules() {
         RentalServer server = TestSupport.server();

@@ -26,7 +26,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyListingsFragmentTest {
 
-    /** L1: a host's approved listings and, on the second page, her requests with their status; a tap opens one. */
+    /** A host's approved listings and, on the second page, her requests with their status; a tap opens one. */
     @Test
     public void listsApprovedListingsAndRequests() {
         TestSupport.server();
@@ -42,7 +42,7 @@ public class MyListingsFragmentTest {
         assertEquals("301", manage.getStringExtra("id"));
     }
 
-    /** L2: a long press on a request offers to delete it; once agreed, the server drops it and the list empties. */
+    /** A long press on a request offers to delete it; once agreed, the server drops it and the list empties. */
     @Test
     public void deletesARequestOnLongPress() {
         RentalServer server = TestSupport.server();

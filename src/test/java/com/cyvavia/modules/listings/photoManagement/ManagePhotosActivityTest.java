@@ -32,7 +32,7 @@ import backend.RentalServer;
 public class ManagePhotosActivityTest {
 
     /**
-     * L8: with no photo the tutorial shows; photos picked in the gallery are uploaded and follow
+     * With no photo the tutorial shows; photos picked in the gallery are uploaded and follow
      * each other in the order added; the second is made the cover, then the first is removed.
      */
     @Test

@@ -22,7 +22,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class PriceSettingActivityTest {
 
-    /** L11: the nightly price and fees, the extra-guest fee, an extra service and a long-stay discount are saved. */
+    /** The nightly price and fees, the extra-guest fee, an extra service and a long-stay discount are saved. */
     @Test
     public void savesThePricesExtrasAndDiscounts() {
         RentalServer server = TestSupport.server();
