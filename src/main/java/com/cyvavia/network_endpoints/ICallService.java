@@ -180,10 +180,10 @@ public interface ICallService {
     @GET("/api/v2/rooms")
     Observable<Result<CommonPagedListBean<SearchResultBean>>> getMapAreaRoomList(
             @Query("skip") int page,
-            @Query("bounds_ne[lat]") double swLat,
-            @Query("bounds_ne[lng]") double swLng,
-            @Query("bounds_sw[lat]") double neLat,
-            @Query("bounds_sw[lng]") double neLng,
+            @Query("bounds_ne[lat]") double neLat,
+            @Query("bounds_ne[lng]") double neLng,
+            @Query("bounds_sw[lat]") double swLat,
+            @Query("bounds_sw[lng]") double swLng,
             @Query("lat") double lat,
             @Query("lng") double lng,
             @Query("checkIn") String checkIn,

@@ -30,7 +30,7 @@ public class GalleryItemHolder extends PagerBaseHolder<IGalleryBinder, String> {
     }
 
     @Override
-    public void onBind(int layoutType, String data) {
+    public void onBind(int position, String data) {
         // Each bind replaces the picture with this position's URI.
         zoomView.setImageUri(data);
     }

@@ -30,7 +30,7 @@ public class HostListingItemHolder extends RecyclerBaseHolder<IHostListingInterf
     }
 
     @Override
-    public void onBind(int layoutType, Object data) {
+    public void onBind(int position, Object data) {
        BasePropertyBean room = (BasePropertyBean) data;
        ivHouse.setImageURI(room.getDefaultPhotoUrl());
        tvRoomTitle.setText(room.getTitle());
@@ -40,7 +40,7 @@ public class HostListingItemHolder extends RecyclerBaseHolder<IHostListingInterf
        tvAccommodationCapacity.setText(String.valueOf(room.getAccommodationCapacity()));
 
        // Set on every bind, replacing any listener a recycled row still carried.
-       itemView.setOnClickListener(binder.getRoomOnClickListener(layoutType));
+       itemView.setOnClickListener(binder.getRoomOnClickListener(position));
     }
 
 }
