@@ -292,8 +292,7 @@ class SimpleMonthView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        //noinspection ResourceType
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             CalendarDay calendarDay = getDayFromLocation(event.getX(), event.getY());
             if (calendarDay != null) {
                 onDayClick(calendarDay);

@@ -89,18 +89,18 @@ public class PaymentChannelPresenter extends BasePresenter<IPaymentChannelView> 
     }
 
     private void updateSelectedCreditCard(int position, boolean isSelected) {
-        // Rows of view type 5 are the ones updateBottomView maps to stripe. Their sub position
+        // Credit card rows are the ones updateBottomView maps to stripe. Their sub position
         // indexes the list from CreditCardManager.load().
-        if (adapter.getItemViewType(position) == 5 && isSelected) {
-            int subPos = adapter.getSubPosition(5, position);
+        if (adapter.getItemViewType(position) == PaymentChannelAdapter.TYPE_CREDIT_CARD && isSelected) {
+            int subPos = adapter.getSubPosition(PaymentChannelAdapter.TYPE_CREDIT_CARD, position);
             CreditCardManager.setSelectedCreditCard(CreditCardManager.load().get(subPos));
         }
     }
 
     private void updateAdapterStatus(int position, boolean isSelected) {
-        // Only a selected row of type 6 sets status 1. Any other change, including deselecting
+        // Only a selected add-card row sets status 1. Any other change, including deselecting
         // that row, resets status to 0.
-        if (adapter.getItemViewType(position) == 6 && isSelected) {
+        if (adapter.getItemViewType(position) == PaymentChannelAdapter.TYPE_ADD_CREDIT_CARD && isSelected) {
             adapter.setStatus(1);
         } else {
             adapter.setStatus(0);
@@ -387,21 +387,22 @@ public class PaymentChannelPresenter extends BasePresenter<IPaymentChannelView> 
     }
 
     private void updateBottomView() {
-        // Requires orderBean to be loaded, since the total is read from it. Only view types 1, 2,
-        // 3 and 5 map to a channel. Anything else leaves selectedPayment null.
+        // Requires orderBean to be loaded, since the total is read from it. Only the Alipay,
+        // WeChat, PayPal and credit card rows map to a channel. Anything else leaves
+        // selectedPayment null.
         int selectedItemPos = adapter.getSelectedItemPosition();
         int type = adapter.getItemViewType(selectedItemPos);
         switch (type) {
-            case 1:
+            case PaymentChannelAdapter.TYPE_ALIPAY:
                 selectedPayment = "alipay";
                 break;
-            case 2:
+            case PaymentChannelAdapter.TYPE_WECHAT:
                 selectedPayment = "wechat";
                 break;
-            case 3:
+            case PaymentChannelAdapter.TYPE_PAYPAL:
                 selectedPayment = "paypal";
                 break;
-            case 5:
+            case PaymentChannelAdapter.TYPE_CREDIT_CARD:
                 selectedPayment = "stripe";
                 break;
             default:
