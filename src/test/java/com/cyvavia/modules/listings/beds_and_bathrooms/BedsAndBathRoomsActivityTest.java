@@ -19,7 +19,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class BedsAndBathRoomsActivityTest {
 
-    /** L5: the guest count and a new room with its beds are saved. */
+    /** The guest count and a new room with its beds are saved. */
     @Test
     public void savesTheCountsAndTheRooms() {
         RentalServer server = TestSupport.server();
@@ -58,6 +58,19 @@ public class BedsAndBathRoomsActivityTest {
         beds.findViewById(R.id.btn_save).performClick();
         assertEquals(beds.getString(R.string.PleaseEditTheRoomDetails), ShadowToast.getTextOfLatestToast());
         assertEquals("1", field(server, "301", "bedroom_count"));
+    }
+
+    /** Fewer bedrooms alone is a change that can be saved. */
+    @Test
+    public void savesAFewerBedroomCount() {
+        RentalServer server = TestSupport.server();
+        BedsAndBathRoomsActivity beds = open();
+        beds.tvRooms.performClick();
+        TestSupport.pick(beds, "0 bedrooms");
+        assertEquals(0, beds.roomDetailContainer.getChildCount());
+        beds.findViewById(R.id.btn_save).performClick();
+        TestSupport.idleUntil(beds::isFinishing);
+        assertEquals("0", field(server, "301", "bedroom_count"));
     }
 
     static BedsAndBathRoomsActivity open() {

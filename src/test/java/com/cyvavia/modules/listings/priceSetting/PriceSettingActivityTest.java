@@ -22,7 +22,7 @@ import backend.RentalServer;
 @RunWith(RobolectricTestRunner.class)
 public class PriceSettingActivityTest {
 
-    /** L11: the nightly price and fees, the extra-guest fee, an extra service and a long-stay discount are saved. */
+    /** The nightly price and fees, the extra-guest fee, an extra service and a long-stay discount are saved. */
     @Test
     public void savesThePricesExtrasAndDiscounts() {
         RentalServer server = TestSupport.server();
@@ -55,6 +55,17 @@ public class PriceSettingActivityTest {
                 + field(server, "301", "extra_guest_fee") + " " + field(server, "301", "standard_guest_num"));
         assertEquals("[{\"price_modifier\":\"10\",\"term_days\":7}]", field(server, "301", "term_price_modifiers"));
         assertTrue(field(server, "301", "extra_service").contains("\"name\":\"Breakfast\""));
+    }
+
+    /** A lone decimal point left in the tax field is saved as no tax. */
+    @Test
+    public void savesALoneDecimalPointAsNoTax() {
+        RentalServer server = TestSupport.server();
+        PriceSettingActivity prices = open();
+        prices.etTaxSetting.setText(".");
+        prices.findViewById(R.id.btn_save).performClick();
+        TestSupport.idleUntil(prices::isFinishing);
+        assertEquals("0.0", field(server, "301", "tax_rate"));
     }
 
     /** A deposit is a fixed amount ("$") or a percentage ("%"); switching the kind keeps the amount. */
