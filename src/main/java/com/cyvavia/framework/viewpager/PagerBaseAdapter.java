@@ -7,9 +7,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.cyvavia.framework.base.IBinder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Base PagerAdapter whose pages are the item views of holders. Subclasses can map a pager position
  * to a view type and a sub-position, which together select the data for each page.
@@ -17,11 +14,9 @@ import java.util.List;
 public abstract class PagerBaseAdapter<T extends IBinder, VH extends PagerBaseHolder<TT, D>, TT extends IBinder, D> extends PagerAdapter {
 
     protected T binder;
-    private List<VH> holders;
 
     public PagerBaseAdapter(T binder) {
         this.binder = binder;
-        this.holders = new ArrayList<>();
     }
 
     public abstract D getItem(int viewType, int position);
@@ -49,7 +44,6 @@ public abstract class PagerBaseAdapter<T extends IBinder, VH extends PagerBaseHo
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         VH holder = onCreateViewHolder(container, getViewType(position));
-        holders.add(holder);
         onBinderViewHolder(holder, position);
         container.addView(holder.itemView);
         return holder.itemView;
@@ -59,12 +53,6 @@ public abstract class PagerBaseAdapter<T extends IBinder, VH extends PagerBaseHo
     public void destroyItem(ViewGroup container, int position, Object object) {
         getSubPosition(position);
         container.removeView((View) object);
-        for (int i = 0; i < holders.size(); i++) {
-            if (holders.get(i).itemView == object) {
-                holders.remove(i);
-                break;
-            }
-        }
     }
 
     @Override

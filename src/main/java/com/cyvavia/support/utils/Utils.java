@@ -171,27 +171,17 @@ public class Utils {
     //此方法是file转Base64
     public static String geBase64String(File bitmapFile) {
         byte[] data = null;
-        FileInputStream input = null;
-        try {
-            input = new FileInputStream(bitmapFile);
+        try (FileInputStream input = new FileInputStream(bitmapFile)) {
             ByteArrayOutputStream output = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int n;
             while ((n = input.read(buffer)) != -1) {
                 output.write(buffer, 0, n);
             }
-            input.close();
             output.close();
             data = output.toByteArray();
         } catch (Exception e) {
             throw new RuntimeException(e);
-        } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
 
         // Base64.DEFAULT inserts line breaks into the output, so callers needing a single line

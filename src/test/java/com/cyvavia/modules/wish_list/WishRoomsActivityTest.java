@@ -82,7 +82,9 @@ public class WishRoomsActivityTest {
         RentalServer server = TestSupport.server();
         TestSupport.logIn("alice@example.com", "alice123");
         WishRoomsActivity activity = open(2);
-        server.store.wishLists.get("1").clear();
+        synchronized (server.store) {
+            server.store.wishLists.get("1").clear();
+        }
         TestSupport.pullDown(activity.refreshView);
         TestSupport.idleUntil(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());

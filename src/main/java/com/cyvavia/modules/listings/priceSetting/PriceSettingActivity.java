@@ -307,7 +307,7 @@ public class PriceSettingActivity extends ListingBaseActivity implements Currenc
         try {
             if (!Utils.isEmpty(taxRate)) tax = Float.parseFloat(taxRate);
         } catch (NumberFormatException e) {
-            tax = 0;
+            // A partial entry such as a lone decimal point is saved as no tax.
         }
         priceBody.setTaxRate(tax);
         showProgress();

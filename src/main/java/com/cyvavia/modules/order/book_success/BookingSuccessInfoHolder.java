@@ -169,7 +169,7 @@ public class BookingSuccessInfoHolder extends RecyclerBaseHolder<IBookingSuccess
                 titledTextViewHolder.setTitleText(extraItem.getCode());
                 // The amount is unit price times count, computed in decimal. For example,
                 // "12.5" × 3 gives "$37.5", and "10" × 2 gives "$20". A missing or invalid price shows no amount.
-                titledTextViewHolder.setContentText(formatExtraAmount(extraItem.getPaymentPrice(), BigDecimal.valueOf(extraItem.getCount())));
+                titledTextViewHolder.setContentText(formatExtraAmount(extraItem.getPaymentPrice(), extraItem.getCount()));
                 extraCostContainer.addView(linearLayout);
             }
         } else {
@@ -180,12 +180,12 @@ public class BookingSuccessInfoHolder extends RecyclerBaseHolder<IBookingSuccess
         totalViewHolder.setContentText(binder.getTotal());
     }
 
-    private static String formatExtraAmount(String price, BigDecimal count) {
+    private static String formatExtraAmount(String price, int count) {
         if (TextUtils.isEmpty(price)) {
             return "";
         }
         try {
-            return "$" + new BigDecimal(price.trim()).multiply(count).toPlainString();
+            return "$" + new BigDecimal(price.trim()).multiply(BigDecimal.valueOf(count)).toPlainString();
         } catch (NumberFormatException e) {
             return "";
         }

@@ -33,17 +33,11 @@ public class PaymentItemHolder extends RecyclerCompoundItemHolder<IPaymentItemBi
         @StringRes int stringRes = (int) itemData;
         paymentTextView.setText(stringRes);
 
-        // Only position 0 gets the extra top margin; the params are set again so the view picks up
-        // the change.
-        if (pos == 0) {
-            RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            itemLayoutParams.topMargin = ctx.getResources().getDimensionPixelSize(R.dimen.payment_selector_recycler_top_decoration);
-            itemView.setLayoutParams(itemLayoutParams);
-        } else {
-            RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            itemLayoutParams.topMargin = 0;
-            itemView.setLayoutParams(itemLayoutParams);
-        }
+        // Only position 0 gets the extra top margin, and a recycled row loses it; the params are set
+        // again so the view picks up the change.
+        RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+        itemLayoutParams.topMargin = pos == 0 ? ctx.getResources().getDimensionPixelSize(R.dimen.payment_selector_recycler_top_decoration) : 0;
+        itemView.setLayoutParams(itemLayoutParams);
     }
 
     @Override
