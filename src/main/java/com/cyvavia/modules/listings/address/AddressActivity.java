@@ -30,8 +30,12 @@ import com.cyvavia.support.utils.Utils;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 房屋地址信息。
@@ -282,26 +286,38 @@ public class AddressActivity extends ListingBaseActivity {
         }
     }
 
-    private void initialMapLocation(String cityString) {
+    private void initialMapLocation(final String cityString) {
         // mapView is null once the bindings are cleared.
         if (mapView == null || cityString == null) {
             return;
         }
 
-        Geocoder geocoder = new Geocoder(this);
-        try {
-            // Up to 5 matches are requested and only the first is used. On IOException or no
-            // match, the coordinates stay as they were and nothing is marked.
-            List<Address> addresses = geocoder.getFromLocationName(cityString, 5);
-            if (addresses != null && addresses.size() > 0) {
-                Address address = addresses.get(0);
-                locationBody.setLat(address.getLatitude());
-                locationBody.setLng(address.getLongitude());
-                markOnMap();
+        final Geocoder geocoder = new Geocoder(this);
+        // The geocoder waits on the network, so it is asked off the main thread.
+        Observable.fromCallable(new Callable<List<Address>>() {
+            @Override
+            public List<Address> call() throws IOException {
+                return geocoder.getFromLocationName(cityString, 5);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Address>>() {
+            @Override
+            public void call(List<Address> addresses) {
+                // Up to 5 matches are requested and only the first is used. On IOException or no
+                // match, the coordinates stay as they were and nothing is marked.
+                if (addresses != null && addresses.size() > 0) {
+                    Address address = addresses.get(0);
+                    locationBody.setLat(address.getLatitude());
+                    locationBody.setLng(address.getLongitude());
+                    markOnMap();
+                    updateSaveButton();
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     @Override

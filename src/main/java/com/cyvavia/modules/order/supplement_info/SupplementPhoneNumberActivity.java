@@ -37,6 +37,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Locale;
 
+import retrofit2.Response;
 import retrofit2.adapter.rxjava.Result;
 
 import rx.Observable;
@@ -239,10 +240,18 @@ public class SupplementPhoneNumberActivity extends NewTitleActivity {
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<Result<CodeAndSuccessBean>, Observable<Result<CommonDataBean<UserInfoBean>>>>() {
-                    // The verify Result is passed on unread. The profile update reuses the same
-                    // number and country code that were sent for verification.
+                    // A failed verification is handed on for the subscriber to show, and nothing is
+                    // saved. The profile update reuses the same number and country code that were
+                    // sent for verification.
                     @Override
                     public Observable<Result<CommonDataBean<UserInfoBean>>> call(Result<CodeAndSuccessBean> codeAndSuccessBeanResult) {
+                        if (codeAndSuccessBeanResult.isError()) {
+                            return Observable.just(Result.<CommonDataBean<UserInfoBean>>error(codeAndSuccessBeanResult.error()));
+                        }
+                        if (codeAndSuccessBeanResult.response().code() >= 300) {
+                            return Observable.just(Result.response(Response.<CommonDataBean<UserInfoBean>>error(
+                                    codeAndSuccessBeanResult.response().errorBody(), codeAndSuccessBeanResult.response().raw())));
+                        }
                         UpdateUserInfoBody updateBody = new UpdateUserInfoBody();
                         updateBody.setContactPhoneCountryCode(authLoginPhoneVerifyBody.getCountryCode());
                         updateBody.setContactPhoneNumber(authLoginPhoneVerifyBody.getPhoneNumber());

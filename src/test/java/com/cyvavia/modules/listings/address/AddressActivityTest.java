@@ -2,17 +2,30 @@ package com.cyvavia.modules.listings.address;
 
 import static com.cyvavia.modules.listings.listings_main_page.ManageListingActivityTest.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavia.R;
 import com.cyvavia.TestSupport;
 import com.cyvavia.modules.listings.listings_main_page.ManageListingActivityTest;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import backend.RentalServer;
 
@@ -52,6 +65,35 @@ public class AddressActivityTest {
         assertTrue(location, location.contains("\"city\":\"Melbourne\"") && location.contains("\"province\":\"Victoria\"")
                 && location.contains("\"address\":\"10 Collins Street\"") && location.contains("\"postal_code\":\"3000\"")
                 && location.contains("\"lat\":-37.8"));
+    }
+
+    /** A city without coordinates is looked up off the main thread, and the map goes where it lies. */
+    @Test
+    @Config(shadows = SydneyGeocoder.class)
+    public void findsACityWithoutCoordinatesOnTheMap() {
+        RentalServer server = TestSupport.server();
+        synchronized (server.store) {
+            JsonObject location = server.store.listingRequests.get("301").getAsJsonObject("location");
+            location.remove("lat");
+            location.remove("lng");
+        }
+        AddressActivity address = ManageListingActivityTest.editor(ManageListingActivityTest.hub(), R.id.item_address, AddressActivity.class);
+        TestSupport.idleUntil(() -> Math.abs(address.mapView.getAMap().getCameraPosition().target.latitude + 33.87) < 0.001);
+        assertFalse(SydneyGeocoder.onMainThread);
+    }
+
+    @Implements(Geocoder.class)
+    public static class SydneyGeocoder {
+        static boolean onMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            onMainThread = Looper.getMainLooper().isCurrentThread();
+            Address address = new Address(Locale.ENGLISH);
+            address.setLatitude(-33.87);
+            address.setLongitude(151.21);
+            return Collections.singletonList(address);
+        }
     }
 
     /** Taps the row of the given name, once the server's list has come. */

@@ -46,6 +46,14 @@ public class SupplementPhoneNumberActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_send).performClick();
         TestSupport.idleUntil(() -> server.lastCode("+86 13912345678") != null);
+        // a wrong code is refused, and the number stays as it was
+        ((TextView) activity.findViewById(R.id.et_phone_verify_code)).setText(server.lastCode("+86 13912345678").equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.btn_finish).performClick();
+        TestSupport.idleUntil(() -> "The verification code is wrong or has expired.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        synchronized (server.store) {
+            assertEquals("13800138000", server.store.users.get("1").getAsJsonObject("user_info").get("contact_phone_number").getAsString());
+        }
         ((TextView) activity.findViewById(R.id.et_phone_verify_code)).setText(server.lastCode("+86 13912345678"));
         activity.findViewById(R.id.btn_finish).performClick();
 

@@ -14,8 +14,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.setContentView(layoutResID);
 
         // Views exist only once the layout is set, so binding must come after it.
         injectViews();
